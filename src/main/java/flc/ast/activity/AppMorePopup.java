@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.AttachPopupView;
+
+import meiying.bojian.jinhai.R;
+
+class AppMorePopup extends AttachPopupView {
+    public final AppActivity activity;
+    public final String packageName;
+
+    public AppMorePopup(AppActivity activity, Context context, String packageName) {
+        super(context);
+        this.activity = activity;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_xpopup;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        findViewById(R.id.tvDialogXpopupShare).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.tvDialogXpopupInfo).setOnClickListener(new InfoClickListener(this));
+        ((TextView) findViewById(R.id.tvDialogXpopupDelete)).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.tvDialogXpopupDeZip)).setVisibility(View.GONE);
+        TextView importTv = findViewById(R.id.tvDialogXpopupImport);
+        importTv.setVisibility(View.VISIBLE);
+        importTv.setOnClickListener(new ImportClickListener(this));
+    }
+}

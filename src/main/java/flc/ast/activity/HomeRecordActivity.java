@@ -1,0 +1,110 @@
+package flc.ast.activity;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.HomeRecordAdapter;
+import flc.ast.bean.MyRecordBean;
+import flc.ast.databinding.ActivityHomeRecordBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import meiying.bojian.jinhai.R;
+
+import reflect.TypeCapture;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.SPUtil;
+
+import utils.JsonUtil;
+
+public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
+
+    private HomeRecordAdapter recordAdapter;
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
+                                    int position) {
+        MyRecordBean recordBean = recordAdapter.getItem(position);
+        HomeDetailsActivity.beanUrl = recordBean.getUrl();
+        HomeDetailsActivity.beanImg = recordBean.name;
+        HomeDetailsActivity.beanName = recordBean.date;
+        HomeDetailsActivity.beanDesc = recordBean.size;
+        startActivity(HomeDetailsActivity.class);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home_record;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+
+        mDataBinding.ivHomeRecordBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        mDataBinding.tvHomeRecordClear.setOnClickListener(this);
+
+        mDataBinding.rvHomeRecordList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recordAdapter = new HomeRecordAdapter();
+        mDataBinding.rvHomeRecordList.setAdapter(recordAdapter);
+        recordAdapter.setOnItemClickListener(this);
+    }
+
+    private void getRecord() {
+        mDataBinding.rvHomeRecordList.setVisibility(View.GONE);
+        mDataBinding.ivHomeRecordEmpty.setVisibility(View.VISIBLE);
+
+        String homeRecord = SPUtil.getString(mContext, "HOME_RECORD", "");
+        if (TextUtils.isEmpty(homeRecord)) {
+            return;
+        }
+        List<MyRecordBean> beans = JsonUtil.fromJson(homeRecord, new TypeCapture<List<MyRecordBean>>() {
+        }.getType());
+        if (beans != null && beans.size() > 0) {
+            Collections.reverse(beans);
+            recordAdapter.setList(beans);
+            mDataBinding.rvHomeRecordList.setVisibility(View.VISIBLE);
+            mDataBinding.ivHomeRecordEmpty.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initData() {
+        getRecord();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (recordAdapter.getItemCount() == 0) {
+            return;
+        }
+        if (v.getId() == R.id.tvHomeRecordClear) {
+            showDialog(getString(R.string.clear_ing));
+
+            String json = JsonUtil.toJson(new ArrayList<MyRecordBean>());
+            SPUtil.putString(mContext, "HOME_RECORD", json);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismissDialog();
+                    getRecord();
+                }
+            }, 500);
+        }
+    }
+}

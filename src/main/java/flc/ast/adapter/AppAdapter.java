@@ -1,0 +1,61 @@
+package flc.ast.adapter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import meiying.bojian.jinhai.R;
+
+import util.DateFormatUtil;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+import provider.BaseItemProvider;
+
+public class AppAdapter extends StkProviderMultiAdapter<String> {
+    public AppAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(88));
+        addItemProvider(new AppItemProvider());
+    }
+
+    public class AppItemProvider extends BaseItemProvider {
+        @Override
+        public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
+            String s = (String) item;
+            baseViewHolder.setImageDrawable(R.id.ivAppItemLog, AppUtils.getAppIcon(s));
+            baseViewHolder.setText(R.id.tvAppItemName, AppUtils.getAppName(s));
+            String packageTime = getPackageTime(getContext(), s);
+            baseViewHolder.setText(R.id.tvAppItemDate, packageTime);
+            baseViewHolder.setText(R.id.tvAppItemText, s);
+        }
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_app;
+        }
+    }
+
+    public String getPackageTime(Context context, String packageName) {
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = null;
+        long firstInstallTime = 0;
+        try {
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
+            firstInstallTime = packageInfo.firstInstallTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return DateFormatUtil.format(firstInstallTime, "yyyy/MM/dd   HH:mm");
+    }
+}

@@ -1,0 +1,43 @@
+package flc.ast.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import meiying.bojian.jinhai.R;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.bean.StkResBean;
+
+import provider.BaseItemProvider;
+
+public class Home1Adapter extends StkProviderMultiAdapter<StkResBean> {
+    public Home1Adapter() {
+        addItemProvider(new StkSingleSpanProvider<>(245));
+        addItemProvider(new Home1ItemProvider());
+    }
+
+    public class Home1ItemProvider extends BaseItemProvider {
+        @Override
+        public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
+            StkResBean o = (StkResBean) item;
+            Glide.with(getContext()).load(o.getThumbUrl()).into((ImageView) baseViewHolder.getView(R.id.ivHome1ItemImg));
+            baseViewHolder.setText(R.id.tvHome1ItemName, o.getName());
+            baseViewHolder.setText(R.id.tvHome1ItemDesc, o.getDesc());
+        }
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_home1;
+        }
+    }
+}

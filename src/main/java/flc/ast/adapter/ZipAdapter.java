@@ -1,0 +1,44 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import meiying.bojian.jinhai.R;
+
+import util.DateFormatUtil;
+import util.FileHelper;
+import util.FileSizeUtil;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.basic.media.MediaInfo;
+
+import provider.BaseItemProvider;
+
+public class ZipAdapter extends StkProviderMultiAdapter<MediaInfo> {
+    public ZipAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(88));
+        addItemProvider(new ZipItemProvider());
+    }
+
+    public class ZipItemProvider extends BaseItemProvider {
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_zip;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder holder, Object object) {
+            MediaInfo mediaInfo = (MediaInfo) object;
+            holder.setText(R.id.tvZipItemName, mediaInfo.getName());
+            holder.setText(R.id.tvZipItemDate, DateFormatUtil.format(FileHelper.getModifiedTime(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
+            holder.setText(R.id.tvZipItemSize, FileSizeUtil.formatSize(mediaInfo.getSize(), 1));
+        }
+    }
+}
