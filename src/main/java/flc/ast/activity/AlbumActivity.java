@@ -31,10 +31,10 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import util.AppDirUtil;
-import util.FileHelper;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.FileListFilter;
-import util.FileTypeUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -93,7 +93,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (String path : listPath) {
-                    FileHelper.delete(path);
+                    FileUtils.delete(path);
                 }
                 emitter.onNext("");
             }
@@ -118,12 +118,12 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // copy every selected file into the album, then delete the originals
                 for (int i = 0; i < listPath.size(); i++) {
-                    String houzhui = "." + FileHelper.getFileExtension(listPath.get(i));
-                    String pathPri = FileUtil.generateFilePath(fileName, houzhui);
-                    FileHelper.copy(listPath.get(i), pathPri);
+                    String houzhui = "." + FileUtils.getFileExtension(listPath.get(i));
+                    String pathPri = FileUtil.generateFilePath(isPrivacy ? "/albumPublic" : "/albumPrivacy", houzhui);
+                    FileUtils.copy(listPath.get(i), pathPri);
                 }
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileHelper.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext("");
             }
@@ -152,7 +152,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     private void clearAlbum() {
         showDialog(getString(R.string.clear_ing));
-        FileHelper.deleteAllInDir(FileHelper.getFileByPath(AppDirUtil.getFilesPath() + fileName));
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + fileName));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -165,10 +165,10 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
     final void getData() {
         listVideo.clear();
         listPicture.clear();
-        List<File> list = FileHelper.listFilesInDirWithFilter(FileHelper.getFileByPath(AppDirUtil.getFilesPath() + fileName), new FileListFilter(), false);
+        List<File> list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + fileName), new FileListFilter(), false);
         if (list.size() > 0) {
             for (File file : list) {
-                if (file != null && file.exists() ? FileTypeUtil.isImage(file.getPath()) : false) {
+                if (file != null && file.exists() ? ImageUtils.isImage(file.getPath()) : false) {
                     listPicture.add(new MyAlbumBean(file.getPath(), false));
                 } else {
                     listVideo.add(new MyAlbumBean(file.getPath(), false));
@@ -306,7 +306,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         } else {
             Intent intent;
             String path = albumAdapter.getItem(position).getPath();
-            if (FileTypeUtil.isImage(path)) {
+            if (ImageUtils.isImage(path)) {
                 LookPictureActivity.imgPath = path;
                 LookPictureActivity.imgUri = UriUtil.path2Uri(mContext, path).toString();
                 intent = new Intent(this, LookPictureActivity.class);

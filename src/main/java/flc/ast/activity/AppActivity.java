@@ -30,7 +30,7 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import util.AppIntentUtil;
+import com.blankj.utilcode.util.IntentUtils;
 
 import stark.common.basic.base.GeneralEvtDialog;
 import stark.common.basic.event.EventStatProxy;
@@ -47,7 +47,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAppBinding) mDataBinding).event1Container);
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityAppBinding) mDataBinding).container);
         ((ActivityAppBinding) mDataBinding).ivAppBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,10 +91,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 if (stringList.size() > 0) {
                     appAdapter.setList(stringList);
                     ((ActivityAppBinding) mDataBinding).rvAppList.setVisibility(View.VISIBLE);
-                    ((ActivityAppBinding) mDataBinding).tvAppEmpty.setVisibility(View.GONE);
+                    ((ActivityAppBinding) mDataBinding).tvAppNoData.setVisibility(View.GONE);
                 } else {
                     ((ActivityAppBinding) mDataBinding).rvAppList.setVisibility(View.GONE);
-                    ((ActivityAppBinding) mDataBinding).tvAppEmpty.setVisibility(View.VISIBLE);
+                    ((ActivityAppBinding) mDataBinding).tvAppNoData.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -111,7 +111,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
     }
 
     final void lookAppDetail(String packageName) {
-        Intent appInfoIntent = AppIntentUtil.getAppDetailsSettingsIntent(packageName);
+        Intent appInfoIntent = IntentUtils.getLaunchAppDetailsSettingsIntent(packageName);
         try {
             startActivity(appInfoIntent);
         } catch (Exception e) {
@@ -131,8 +131,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             }
         } else {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            com.blankj.utilcode.util.d_2 permissionUtils = new com.blankj.utilcode.util.d_2(permissions);
-            permissionUtils.d = new com.blankj.utilcode.util.d_2.c() {
+            com.blankj.utilcode.util.PermissionUtils permissionUtils = com.blankj.utilcode.util.PermissionUtils.permission(permissions);
+            permissionUtils.callback(new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -141,8 +141,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 @Override
                 public void onDenied() {
                 }
-            };
-            permissionUtils.g();
+            });
+            permissionUtils.request();
         }
     }
 
@@ -158,7 +158,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     .leftBtnListener(view -> onCoverExportClick(this, packageName, view))
                     .rightBtnText(getString(R.string.no_cover));
         } else {
-            content = getString(R.string.ae_apk_not_exist_tip_fmt, com.blankj.utilcode.util.b.f(packageName), AeExporter.getExportRootDir());
+            content = getString(R.string.ae_apk_not_exist_tip_fmt, com.blankj.utilcode.util.AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
                     .content(content)
@@ -194,10 +194,10 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             @Override
             public void accept(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
-                    ToastUtils.c(getString(R.string.export_success));
+                    ToastUtils.showShort(getString(R.string.export_success));
                     startActivity(AppRecordActivity.class);
                 } else {
-                    ToastUtils.c(getString(R.string.export_failure));
+                    ToastUtils.showShort(getString(R.string.export_failure));
                 }
                 dismissDialog();
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.AttachPopupView;
+import com.stark.apkextract.lib.model.AeUtil;
 
 import meiying.bojian.jinhai.R;
 
@@ -33,5 +34,34 @@ class AppMorePopup extends AttachPopupView {
         TextView importTv = findViewById(R.id.tvDialogXpopupImport);
         importTv.setVisibility(View.VISIBLE);
         importTv.setOnClickListener(new ImportClickListener(this));
+    }
+
+    private static class ShareClickListener implements View.OnClickListener {
+        public final AppMorePopup popup;
+
+        public ShareClickListener(AppMorePopup morePopup) {
+            popup = morePopup;
+        }
+
+        @Override
+        public void onClick(View view) {
+            popup.dismiss();
+            AeUtil.shareInstalledApk(popup.packageName);
+        }
+    }
+
+    private static class InfoClickListener implements View.OnClickListener {
+        public final AppMorePopup popup;
+
+        public InfoClickListener(AppMorePopup morePopup) {
+            popup = morePopup;
+        }
+
+        @Override
+        public void onClick(View view) {
+            popup.dismiss();
+            AppMorePopup morePopup = popup;
+            morePopup.activity.lookAppDetail(morePopup.packageName);
+        }
     }
 }

@@ -25,7 +25,7 @@ import meiying.bojian.jinhai.R;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
 
-public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implements AeExporter.b
+public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implements AeExporter.IListener
 {
     private AppRecordAdapter appAdapter;
 
@@ -46,7 +46,7 @@ public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implemen
     public void initView()
     {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.back.setOnClickListener(new View.OnClickListener()
+        mDataBinding.ivAppRecordBack.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

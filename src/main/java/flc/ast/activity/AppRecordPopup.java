@@ -12,7 +12,7 @@ import com.stark.apkextract.lib.model.AeExporter;
 
 import meiying.bojian.jinhai.R;
 
-import util.IntentUtil;
+import com.blankj.utilcode.util.IntentUtils;
 
 class AppRecordPopup extends AttachPopupView
 {
@@ -79,7 +79,7 @@ class AppRecordPopup extends AttachPopupView
         public void onClick(View v)
         {
             popup.dismiss();
-            popup.activity.startActivity(IntentUtil.getInstallIntent(popup.info.exportFilePath));
+            popup.activity.startActivity(IntentUtils.getInstallAppIntent(popup.info.exportFilePath));
         }
     }
 }

@@ -221,7 +221,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                         @Override
                         public void accept(String s)
                         {
-                            new Handler().postDelayed(new DismissTask(this), 500);
+                            new Handler().postDelayed(new DismissTask(DocumentActivity.this), 500);
                         }
 
                         @Override
@@ -316,7 +316,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         //验证判断是否已安装打开此格式的app
         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, 0);
         if (resInfoList == null || resInfoList.isEmpty()){
-            ToastUtils.b(R.string.no_preveiw_app);
+            ToastUtils.showShort(R.string.no_preveiw_app);
             return;
         }
         //用已安装的app打开

@@ -12,9 +12,9 @@ import flc.ast.bean.MyDocumentBean;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
-import util.FileHelper;
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 class DocumentPopup extends AttachPopupView
 {
@@ -75,8 +75,8 @@ class DocumentPopup extends AttachPopupView
             popup.dismiss();
             popup.activity.infoName.setText(popup.activity.getString(R.string.dialog_info_text1) + popup.bean.name);
             popup.activity.infoPath.setText(popup.activity.getString(R.string.dialog_info_text2) + popup.bean.getPath());
-            popup.activity.infoSize.setText(popup.activity.getString(R.string.dialog_info_text3) + FileSizeUtil.formatSize(popup.bean.size, 1));
-            String date = DateFormatUtil.format(FileHelper.getFile(popup.bean.getPath()), "yyyy/MM/dd   HH:mm");
+            popup.activity.infoSize.setText(popup.activity.getString(R.string.dialog_info_text3) + ConvertUtils.byte2FitMemorySize(popup.bean.size, 1));
+            String date = TimeUtils.millis2String(FileUtils.getFileLastModified(popup.bean.getPath()), "yyyy/MM/dd   HH:mm");
             popup.activity.infoDate.setText(popup.activity.getString(R.string.dialog_info_text4) + date);
             popup.activity.myInfoDialog.show();
         }

@@ -19,9 +19,9 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-import util.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -41,13 +41,13 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
-        mDataBinding.back.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivHomeDetailsBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.share.setOnClickListener(this);
+        mDataBinding.ivHomeDetailsShare.setOnClickListener(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         if (TextUtils.isEmpty(beanUrl)) {
             return;
         }
-        mDataBinding.name.setText(beanName);
+        mDataBinding.tvHomeDetailsName.setText(beanName);
         loadUrl(beanUrl);
         addRecord();
     }
@@ -111,9 +111,9 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
         String record = SPUtil.getString(mContext, "HOME_RECORD", "");
         String json;
         if (!TextUtils.isEmpty(record)) {
-            Type type = new TypeHolder<List<MyRecordBean>>() {
+            Type type = new TypeToken<List<MyRecordBean>>() {
             }.getType();
-            totalRecord = JsonUtil.fromJson(record, type);
+            totalRecord = GsonUtils.fromJson(record, type);
             if (totalRecord != null && totalRecord.size() > 0) {
                 for (int i = 0; i < totalRecord.size(); i++) {
                     if (totalRecord.get(i).getUrl().equals(beanUrl)) {
@@ -121,13 +121,13 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
                     }
                 }
                 totalRecord.addAll(myRecordBeans);
-                json = JsonUtil.toJson(totalRecord);
+                json = GsonUtils.toJson(totalRecord);
             } else {
-                json = JsonUtil.toJson(myRecordBeans);
+                json = GsonUtils.toJson(myRecordBeans);
             }
             SPUtil.putString(mContext, "HOME_RECORD", json);
         } else {
-            json = JsonUtil.toJson(myRecordBeans);
+            json = GsonUtils.toJson(myRecordBeans);
             SPUtil.putString(mContext, "HOME_RECORD", json);
         }
     }

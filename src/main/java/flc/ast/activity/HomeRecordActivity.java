@@ -20,12 +20,12 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
-import utils.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
 
@@ -49,15 +49,15 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.ivHomeRecordBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.tvHomeRecordClear.setOnClickListener(this);
+        mDataBinding.tvClear.setOnClickListener(this);
 
         mDataBinding.rvHomeRecordList.setLayoutManager(new GridLayoutManager(mContext, 2));
         recordAdapter = new HomeRecordAdapter();
@@ -67,19 +67,19 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
 
     private void getRecord() {
         mDataBinding.rvHomeRecordList.setVisibility(View.GONE);
-        mDataBinding.ivHomeRecordEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.ivNoData.setVisibility(View.VISIBLE);
 
         String homeRecord = SPUtil.getString(mContext, "HOME_RECORD", "");
         if (TextUtils.isEmpty(homeRecord)) {
             return;
         }
-        List<MyRecordBean> beans = JsonUtil.fromJson(homeRecord, new TypeCapture<List<MyRecordBean>>() {
+        List<MyRecordBean> beans = GsonUtils.fromJson(homeRecord, new TypeToken<List<MyRecordBean>>() {
         }.getType());
         if (beans != null && beans.size() > 0) {
             Collections.reverse(beans);
             recordAdapter.setList(beans);
             mDataBinding.rvHomeRecordList.setVisibility(View.VISIBLE);
-            mDataBinding.ivHomeRecordEmpty.setVisibility(View.GONE);
+            mDataBinding.ivNoData.setVisibility(View.GONE);
         }
     }
 
@@ -96,7 +96,7 @@ public class HomeRecordActivity extends BaseAc<ActivityHomeRecordBinding> {
         if (v.getId() == R.id.tvHomeRecordClear) {
             showDialog(getString(R.string.clear_ing));
 
-            String json = JsonUtil.toJson(new ArrayList<MyRecordBean>());
+            String json = GsonUtils.toJson(new ArrayList<MyRecordBean>());
             SPUtil.putString(mContext, "HOME_RECORD", json);
             new Handler().postDelayed(new Runnable() {
                 @Override

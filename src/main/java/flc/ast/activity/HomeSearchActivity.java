@@ -90,7 +90,7 @@ public class HomeSearchActivity extends BaseAc<ActivityHomeSearchBinding> {
         } else if (id == R.id.ivHomeSearchStart) {
             searchText = mDataBinding.etHomeSearchText.getText().toString();
             if (TextUtils.isEmpty(searchText)) {
-                ToastUtils.b(R.string.please_input_search_name);
+                ToastUtils.showShort(R.string.please_input_search_name);
                 return;
             }
             getData();

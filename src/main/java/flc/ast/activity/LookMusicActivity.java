@@ -17,7 +17,7 @@ import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.TimeUtil;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
 
@@ -50,8 +50,8 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
         if (TextUtils.isEmpty(musicPath)) {
             return;
         }
-        mDataBinding.tvLookMusicName.setText(FileHelper.getFileName(musicPath));
-        mDataBinding.tvLookMusicDetail.setText(FileHelper.getFileInfo(musicPath));
+        mDataBinding.tvLookMusicName.setText(FileUtils.getFileName(musicPath));
+        mDataBinding.tvLookMusicDetail.setText(FileUtils.getSize(musicPath));
 
         startAnim();
         setPlayer();

@@ -20,7 +20,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.UriUtil;
 
-import utils.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 public class LookPictureActivity extends BaseAc<ActivityLookPictureBinding> {
 
@@ -80,7 +80,7 @@ public class LookPictureActivity extends BaseAc<ActivityLookPictureBinding> {
                             @Override
                             public void doBackground(ObservableEmitter<String> e) {
                                 mContext.getContentResolver().delete(Uri.parse(pictureUri), null, null);
-                                FileHelper.deleteFile(imgPath);
+                                FileUtils.delete(imgPath);
                                 e.onNext("");
                             }
 

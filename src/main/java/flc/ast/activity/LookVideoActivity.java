@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import meiying.bojian.jinhai.R;
 
-import util.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -97,13 +97,13 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void accept(String s) {
-                            new Handler().postDelayed(new LookVideoDeleteDone(this), 500);
+                            new Handler().postDelayed(new LookVideoDeleteDone(LookVideoActivity.this), 500);
                         }
 
                         @Override
                         public void doBackground(ObservableEmitter<String> emitter) {
                             mContext.getContentResolver().delete(Uri.parse(deleteUri), null, null);
-                            FileHelper.deleteFile(videoPath);
+                            FileUtils.delete(videoPath);
                             emitter.onNext("");
                         }
                     });

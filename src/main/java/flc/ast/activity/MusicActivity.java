@@ -145,7 +145,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void accept(String s) {
-                            new Handler().postDelayed(new MusicDeleteDone(this), 500);
+                            new Handler().postDelayed(new MusicDeleteDone(MusicActivity.this), 500);
                         }
 
                         @Override

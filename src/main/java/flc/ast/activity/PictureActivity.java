@@ -152,7 +152,7 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void accept(String s) {
-                            new Handler().postDelayed(new PictureDeleteDone(this), 500);
+                            new Handler().postDelayed(new PictureDeleteDone(PictureActivity.this), 500);
                         }
 
                         @Override

@@ -22,8 +22,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import meiying.bojian.jinhai.R;
 
-import toolkit.DateFormatUtil;
-import toolkit.FileHelper;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import converthub.ConverterHolder;
 import convertimpl.VideoConverterImpl;
@@ -50,7 +50,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         @Override
         public void run() {
             mDataBinding.q.setText(TimeUtil.getMmss(mDataBinding.s.getCurrentPosition()));
-            mDataBinding.k.setProgress(Integer.parseInt(DateFormatUtil.format(mDataBinding.s.getCurrentPosition(), "ss")));
+            mDataBinding.k.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.s.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500L);
         }
     };
@@ -227,7 +227,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     @Override
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
-        newName = FileHelper.getFileName(videoPath);
+        newName = FileUtils.getFileNameNoExtension(videoPath);
         mDataBinding.o.setText(newName);
 
         mDataBinding.l.setText(selFbl);
@@ -239,7 +239,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.k.setMax(Integer.parseInt(DateFormatUtil.format(videoLength, "ss")));
+        mDataBinding.k.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.q.setText("00:00");
         mDataBinding.r.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.s.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -318,7 +318,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             myZlDialog.show();
         } else if (id == R.id.llPlayFormatConv) {//转换的点击事件
             if (TextUtils.isEmpty(selFormat)) {
-                ToastUtils.b(R.string.please_sel_format);
+                ToastUtils.showShort(R.string.please_sel_format);
                 return;
             }
             startConv(getFbl(), getMl());
@@ -327,7 +327,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             if (!TextUtils.isEmpty(newName)) {
                 mDataBinding.o.setText(newName);
             } else {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
                 return;
             }
             myRenameDialog.dismiss();
@@ -466,7 +466,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                     public void accept(String s) {
                         dialogConv1.setText(getString(R.string.dialog_conv_text3));
                         dialogConv2.setText(getString(R.string.dialog_conv_text4));
-                        new Handler().postDelayed(new ConvDoneTask(this), 500);
+                        new Handler().postDelayed(new ConvDoneTask(PlayFormatActivity.this), 500);
                     }
                 });
             }
@@ -474,7 +474,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             @Override
             public void onError(String error) {
                 myConvDialog.dismiss();
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override

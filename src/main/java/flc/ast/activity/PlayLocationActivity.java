@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import filehelper.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumAdapter;
@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import medialoader.MediaLoader;
+import media.MediaQuery;
 import meiying.bojian.jinhai.R;
 
 import stark.common.basic.event.EventStatProxy;
@@ -136,11 +136,11 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                 deletePicture();
                 break;
             case R.id.tvDialogMovePublic:
-                dismissDialog();
+                myMoveDialog.dismiss();
                 gotoAlbum(false);
                 break;
             case R.id.tvDialogMovePrivacy:
-                dismissDialog();
+                myMoveDialog.dismiss();
                 gotoAlbum(true);
                 break;
         }
@@ -192,7 +192,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> videos = MediaLoader.queryMedia(mContext, 2);
+                List<SelectMediaEntity> videos = MediaQuery.queryMedia(mContext, 2);
 
                 List<SelectMediaEntity> list = new ArrayList<>();
                 if (videos.size() > 0) {
@@ -232,9 +232,9 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    String suffix = "." + FileHelper.getSuffix(listPath.get(i));
+                    String suffix = "." + FileUtils.getFileExtension(listPath.get(i));
                     String targetPath = FileUtil.generateFilePath(isPrivacy ? "/albumPrivacy" : "/albumPublic", suffix);
-                    FileHelper.moveFile(listPath.get(i), targetPath);
+                    FileUtils.move(listPath.get(i), targetPath);
                 }
                 emitter.onNext("");
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import filehelper.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AlbumAdapter;
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import medialoader.MediaLoader;
+import media.MediaQuery;
 import meiying.bojian.jinhai.R;
 
 import stark.common.basic.event.EventStatProxy;
@@ -126,7 +126,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> videos = MediaLoader.queryMedia(mContext, isFormat ? 2 : 3);
+                List<SelectMediaEntity> videos = MediaQuery.queryMedia(mContext, isFormat ? 2 : 3);
 
                 List<SelectMediaEntity> list = new ArrayList<>();
                 if (videos.size() > 0) {
@@ -166,9 +166,9 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    String suffix = "." + FileHelper.getSuffix(listPath.get(i));
+                    String suffix = "." + FileUtils.getFileExtension(listPath.get(i));
                     String targetPath = FileUtil.generateFilePath(isPrivacy ? "/albumPrivacy" : "/albumPublic", suffix);
-                    FileHelper.moveFile(listPath.get(i), targetPath);
+                    FileUtils.move(listPath.get(i), targetPath);
                 }
                 emitter.onNext("");
             }

@@ -6,18 +6,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import cameracontrols.CaptureMode;
-import cameracontrols.LensFacing;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.Facing;
 
-import cameraevents.CameraError;
-import cameraevents.CameraEventListener;
-import cameraevents.CameraInfo;
-import cameraevents.VideoStartedTask;
-import cameraevents.VideoStoppedTask;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
 
-import camerasizes.CameraSize;
-import camerasizes.SizeRule;
-import camerasizes.SizeRules;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import com.otaliastudios.cameraview.VideoResult;
 
@@ -100,44 +99,44 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
     }
 
     private void initCameraView() {
-        mDataBinding.cameraView.setMode(CaptureMode.VIDEO);
+        mDataBinding.cameraView.setMode(Mode.VIDEO);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
         int width = DensityUtil.getWith(mContext);
         int maxArea = DensityUtil.getHeight(mContext) * width;
-        SizeRule biggest = SizeRules.byArea(maxArea);
+        SizeSelector biggest = SizeSelectors.maxArea(maxArea);
         // keep only sizes as wide as the screen
-        SizeRule close = SizeRules.filter(size -> isWidthMatch(width, size));
-        SizeRule bestSize = SizeRules.combine(biggest, close);
+        SizeSelector close = SizeSelectors.withFilter(size -> isWidthMatch(width, size));
+        SizeSelector bestSize = SizeSelectors.and(biggest, close);
         mDataBinding.cameraView.setPictureSize(bestSize);
-        mDataBinding.cameraView.r.add(new CameraEventListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraClosed() {
 
             }
 
             @Override
-            public void onCameraOpened(@NonNull CameraInfo cameraInfo) {
+            public void onCameraOpened(@NonNull CameraOptions cameraInfo) {
 
             }
 
             @Override
-            public void onCameraError(@NonNull CameraError error) {
+            public void onCameraError(@NonNull CameraException error) {
 
             }
 
             @Override
-            public void onResult(@NonNull com.otaliastudios.cameraview.i_2 result) {
+            public void onPictureTaken(@NonNull PictureResult result) {
 
             }
 
             @Override
-            public void onRecordingEnd() {
+            public void onVideoRecordingEnd() {
                 stopRecordTime();
             }
 
             @Override
-            public void onRecordingStart() {
+            public void onVideoRecordingStart() {
                 mDataBinding.numText.setText("00:00:00");
                 mRecordTime = 0;
                 //开始计时
@@ -146,7 +145,7 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
 
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
-                File videoFile = result.a;
+                File videoFile = result.getFile();
                 if (videoFile == null) {
                     throw new RuntimeException("File is only available when takeVideo(File) is used.");
                 }
@@ -157,31 +156,28 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
         });
     }
 
-    private static boolean isWidthMatch(final int targetWidth, CameraSize size) {
-        return size.width == targetWidth;
+    private static boolean isWidthMatch(final int targetWidth, Size size) {
+        return size.getWidth() == targetWidth;
     }
 
     private void startShoot() {
-        if (mDataBinding.cameraView.n.S()) {
-            mDataBinding.cameraView.n.S0();
-            mDataBinding.cameraView.i.post(new VideoStoppedTask(mDataBinding.cameraView));
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             String videoPath = WorkPathUtil.generateVideoFilePath(null);
             if (videoPath == null) {
                 return;
             }
             File videoFile = new File(videoPath);
-            VideoResult.Stub options = new VideoResult.Stub();
-            mDataBinding.cameraView.n.V0(options, videoFile);
-            mDataBinding.cameraView.i.post(new VideoStartedTask(mDataBinding.cameraView));
+            mDataBinding.cameraView.takeVideo(videoFile);
         }
     }
 
     private void reversalLens() {
-        if (mDataBinding.cameraView.getFacing() == LensFacing.BACK) {
-            mDataBinding.cameraView.setFacing(LensFacing.FRONT);
+        if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+            mDataBinding.cameraView.setFacing(Facing.FRONT);
         } else {
-            mDataBinding.cameraView.setFacing(LensFacing.BACK);
+            mDataBinding.cameraView.setFacing(Facing.BACK);
         }
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -30,7 +30,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         @Override
         public void run() {
             mDataBinding.leftText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(DateFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -91,14 +91,14 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
             @Override
             public void accept(String data) {
-                new Handler().postDelayed(new ShootSaveDoneTask(this), 500);
+                new Handler().postDelayed(new ShootSaveDoneTask(ShootResultActivity.this), 500);
             }
         });
     }
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(DateFormatUtil.format(videoLength, "ss")));
+        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.leftText.setText("00:00");
         mDataBinding.rightText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -72,7 +72,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 isEdit = true;
                 mDataBinding.manageButton.setVisibility(View.INVISIBLE);
                 mDataBinding.editLayout.setVisibility(View.VISIBLE);
-                albumAdapter.isEdit = true;
+                albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvVideoCancel:
@@ -102,7 +102,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         for (SelectMediaEntity listDatum : validData) {
             listDatum.setChecked(false);
         }
-        albumAdapter.isEdit = false;
+        albumAdapter.editMode = false;
         albumAdapter.notifyDataSetChanged();
     }
 
@@ -125,7 +125,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
 
                         @Override
                         public void accept(String data) {
-                            new Handler().postDelayed(new VideoDeleteDoneTask(this), 500);
+                            new Handler().postDelayed(new VideoDeleteDoneTask(VideoActivity.this), 500);
                         }
                     });
                 }
@@ -138,7 +138,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 List<SelectMediaEntity> newList = new ArrayList<>();
-                List<SelectMediaEntity> selectMediaEntities = MediaQuery.query(mContext, 2);
+                List<SelectMediaEntity> selectMediaEntities = MediaQuery.queryMedia(mContext, 2);
                 if (selectMediaEntities.size() > 0) {
                     newList.addAll(selectMediaEntities);
                 }

@@ -33,9 +33,9 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import archive.ArchiveExtractor;
-import util.AppDirUtil;
-import util.FileHelper;
+import com.blankj.utilcode.util.ZipUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaInfo;
@@ -178,7 +178,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
                         @Override
                         public void accept(String data) {
-                            new Handler().postDelayed(new ZipDeleteDoneTask(this), 500);
+                            new Handler().postDelayed(new ZipDeleteDoneTask(ZipActivity.this), 500);
                         }
                     });
                 }
@@ -187,23 +187,23 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
     final void deZip(String myPath) {
         showDialog(getString(R.string.decompress_ing));
-        File myFile = FileHelper.getFile(myPath);
-        String fileName = FileHelper.getFileName(myPath);
+        File myFile = FileUtils.getFileByPath(myPath);
+        String fileName = FileUtils.getFileName(myPath);
         String savePath = fileName + getString(R.string.dezip_text);
         RxUtil.create(new RxUtil.Callback<String>() {
 
 
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                String filePath = AppDirUtil.getBaseDir() + "/myDecompress/" + savePath;
+                String filePath = PathUtils.getInternalAppFilesPath() + "/myDecompress/" + savePath;
                 try {
-                    ((ArchiveExtractor) null).extract(myFile.getPath(), filePath);
+                    ZipUtils.unzipFile(myFile.getPath(), filePath);
                     emitter.onNext(filePath);
                 } catch (IOException e) {
                     e.printStackTrace();
                     Looper.prepare();
                     dismissDialog();
-                    ToastUtils.b(R.string.decompress_def);
+                    ToastUtils.showShort(R.string.decompress_def);
                     Looper.loop();
                 }
             }
@@ -211,7 +211,7 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
             @Override
             public void accept(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.decompress_suc);
+                ToastUtils.showShort(R.string.decompress_suc);
                 startActivity(ZipRecordActivity.class);
             }
         });

@@ -32,8 +32,8 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import util.AppDirUtil;
-import util.FileHelper;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.FileListFilter;
 
 import stark.common.basic.event.EventStatProxy;
@@ -162,7 +162,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
 
     void getData() {
         listShow.clear();
-        List<File> fileList = FileHelper.listFiles(FileHelper.getFile(AppDirUtil.getFilesPath() + "/myDecompress"), new FileListFilter(), false);
+        List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/myDecompress"), new FileListFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 listShow.add(new MyDocumentBean(file.getPath(), Uri.fromFile(file).toString(), file.getName(), 0, false));
@@ -189,7 +189,7 @@ public class ZipRecordActivity extends BaseAc<ActivityZipRecordBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (String path : listPath) {
-                    FileHelper.delete(path);
+                    FileUtils.delete(path);
                 }
                 emitter.onNext("");
             }

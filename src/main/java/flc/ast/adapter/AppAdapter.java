@@ -11,12 +11,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class AppAdapter extends StkProviderMultiAdapter<String> {
     public AppAdapter() {
@@ -56,6 +56,6 @@ public class AppAdapter extends StkProviderMultiAdapter<String> {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return DateFormatUtil.format(firstInstallTime, "yyyy/MM/dd   HH:mm");
+        return TimeUtils.millis2String(firstInstallTime, "yyyy/MM/dd   HH:mm");
     }
 }

@@ -8,13 +8,13 @@ import com.stark.apkextract.lib.model.AeExportInfo;
 
 import meiying.bojian.jinhai.R;
 
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.TimeUtil;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class AppRecordAdapter extends StkProviderMultiAdapter<AeExportInfo> {
     public AppRecordAdapter() {
@@ -31,7 +31,7 @@ public class AppRecordAdapter extends StkProviderMultiAdapter<AeExportInfo> {
             baseViewHolder.setImageDrawable(R.id.ivAppRecordItemLog, AppUtils.getAppIcon(o.packageName));
             baseViewHolder.setText(R.id.tvAppRecordItemName, o.appName);
             String date = TimeUtil.timeByPattern(o.exportTime, "yyyy-MM-dd   HH:mm");
-            String size = FileSizeUtil.formatSize(o.fileSize, 1);
+            String size = ConvertUtils.byte2FitMemorySize(o.fileSize, 1);
             baseViewHolder.setText(R.id.tvAppRecordItemDate, date);
             baseViewHolder.setText(R.id.tvAppRecordItemSize, size);
         }

@@ -10,14 +10,14 @@ import flc.ast.bean.MyDocumentBean;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
-import util.FileHelper;
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
     public DocumentAdapter() {
@@ -33,9 +33,9 @@ public class DocumentAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
             MyDocumentBean o = (MyDocumentBean) item;
             baseViewHolder.setText(R.id.tvDocumentItemName, o.name);
-            String date = DateFormatUtil.format(FileHelper.getLastModified(o.getPath()), "yyyy/MM/dd   HH:mm");
+            String date = TimeUtils.millis2String(FileUtils.getFileLastModified(o.getPath()), "yyyy/MM/dd   HH:mm");
             baseViewHolder.setText(R.id.tvDocumentItemDate, date);
-            String size = FileSizeUtil.formatSize(o.size, 1);
+            String size = ConvertUtils.byte2FitMemorySize(o.size, 1);
             baseViewHolder.setText(R.id.tvDocumentItemSize, size);
 
             if (editMode) {

@@ -14,7 +14,7 @@ import meiying.bojian.jinhai.R;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class HomeRecordAdapter extends StkProviderMultiAdapter<MyRecordBean> {
     public HomeRecordAdapter() {

@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
-import util.FileHelper;
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.media.bean.AudioBean;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
     public MusicAdapter() {
@@ -41,8 +41,8 @@ public class MusicAdapter extends StkProviderMultiAdapter<AudioBean> {
         public void convert(@NonNull BaseViewHolder holder, Object object) {
             AudioBean audioBean = (AudioBean) object;
             holder.setText(R.id.tvMusicItemName, audioBean.getName());
-            holder.setText(R.id.tvMusicItemDate, DateFormatUtil.format(FileHelper.getModifiedTime(audioBean.getPath()), "yyyy/MM/dd   HH:mm"));
-            holder.setText(R.id.tvMusicItemSize, FileSizeUtil.formatSize(audioBean.getSize(), 1));
+            holder.setText(R.id.tvMusicItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(audioBean.getPath()), "yyyy/MM/dd   HH:mm"));
+            holder.setText(R.id.tvMusicItemSize, ConvertUtils.byte2FitMemorySize(audioBean.getSize(), 1));
             if (editMode) {
                 holder.getView(R.id.ivMusicItemSel).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ivMusicItemMore).setVisibility(View.GONE);

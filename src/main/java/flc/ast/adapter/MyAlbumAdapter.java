@@ -12,14 +12,14 @@ import flc.ast.bean.MyAlbumBean;
 
 import meiying.bojian.jinhai.R;
 
-import util.FileTypeUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class MyAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
     public MyAlbumAdapter() {
@@ -51,7 +51,7 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
                 holder.getView(R.id.ivMyAlbumItemSel).setVisibility(View.GONE);
             }
 
-            if (FileTypeUtil.isImage(folderItemBean.getPath())) {
+            if (ImageUtils.isImage(folderItemBean.getPath())) {
                 holder.getView(R.id.tvMyAlbumItemLength).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tvMyAlbumItemLength).setVisibility(View.VISIBLE);

@@ -6,15 +6,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
-import util.FileHelper;
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 import stark.common.basic.media.MediaInfo;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class ZipAdapter extends StkProviderMultiAdapter<MediaInfo> {
     public ZipAdapter() {
@@ -37,8 +37,8 @@ public class ZipAdapter extends StkProviderMultiAdapter<MediaInfo> {
         public void convert(@NonNull BaseViewHolder holder, Object object) {
             MediaInfo mediaInfo = (MediaInfo) object;
             holder.setText(R.id.tvZipItemName, mediaInfo.getName());
-            holder.setText(R.id.tvZipItemDate, DateFormatUtil.format(FileHelper.getModifiedTime(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
-            holder.setText(R.id.tvZipItemSize, FileSizeUtil.formatSize(mediaInfo.getSize(), 1));
+            holder.setText(R.id.tvZipItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(mediaInfo.getPath()), "yyyy/MM/dd   HH:mm"));
+            holder.setText(R.id.tvZipItemSize, ConvertUtils.byte2FitMemorySize(mediaInfo.getSize(), 1));
         }
     }
 }

@@ -10,13 +10,13 @@ import flc.ast.bean.MyDocumentBean;
 
 import meiying.bojian.jinhai.R;
 
-import util.DateFormatUtil;
-import util.FileHelper;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import provider.BaseItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class ZipRecordAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
     public ZipRecordAdapter() {
@@ -41,8 +41,8 @@ public class ZipRecordAdapter extends StkProviderMultiAdapter<MyDocumentBean> {
         public void convert(@NonNull BaseViewHolder holder, Object object) {
             MyDocumentBean zipRecordBean = (MyDocumentBean) object;
             holder.setText(R.id.tvZipRecordItemName, zipRecordBean.name);
-            holder.setText(R.id.tvZipRecordItemDate, DateFormatUtil.format(FileHelper.getModifiedTime(zipRecordBean.getPath()), "yyyy/MM/dd   HH:mm"));
-            holder.setText(R.id.tvZipRecordItemSize, FileHelper.getFileSize(zipRecordBean.getPath()));
+            holder.setText(R.id.tvZipRecordItemDate, TimeUtils.millis2String(FileUtils.getFileLastModified(zipRecordBean.getPath()), "yyyy/MM/dd   HH:mm"));
+            holder.setText(R.id.tvZipRecordItemSize, FileUtils.getSize(zipRecordBean.getPath()));
             if (editMode) {
                 holder.getView(R.id.ivZipRecordItemSel).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ivZipRecordItemMore).setVisibility(View.GONE);

@@ -16,21 +16,21 @@ public abstract class ActivityAppRecordBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivAppRecordBack;
     @NonNull
-    public final StkRecycleView rvAppRecordList;
+    public final StkRecycleView list;
     @NonNull
-    public final TextView tvAppRecordNoData;
+    public final TextView noData;
 
     public ActivityAppRecordBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkEvent1Container container
         , ImageView ivAppRecordBack
-        , StkRecycleView rvAppRecordList
-        , TextView tvAppRecordNoData
+        , StkRecycleView list
+        , TextView noData
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivAppRecordBack = ivAppRecordBack;
-        this.rvAppRecordList = rvAppRecordList;
-        this.tvAppRecordNoData = tvAppRecordNoData;
+        this.list = list;
+        this.noData = noData;
     }
 
 }

@@ -18,7 +18,7 @@ public abstract class ActivityHomeDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivHomeDetailsShare;
     @NonNull
-    public final WebView myWebView;
+    public final WebView webView;
     @NonNull
     public final TextView tvHomeDetailsName;
 
@@ -26,14 +26,14 @@ public abstract class ActivityHomeDetailsBinding extends ViewDataBinding {
         , StkEvent1Container container
         , ImageView ivHomeDetailsBack
         , ImageView ivHomeDetailsShare
-        , WebView myWebView
+        , WebView webView
         , TextView tvHomeDetailsName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivHomeDetailsBack = ivHomeDetailsBack;
         this.ivHomeDetailsShare = ivHomeDetailsShare;
-        this.myWebView = myWebView;
+        this.webView = webView;
         this.tvHomeDetailsName = tvHomeDetailsName;
     }
 

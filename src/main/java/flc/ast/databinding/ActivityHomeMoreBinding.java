@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
@@ -22,21 +22,21 @@ public abstract class ActivityHomeMoreBinding extends ViewDataBinding {
     @NonNull
     public final StkRecycleView rvHomeMoreList;
     @NonNull
-    public final TextView tvHomeMoreNoData;
+    public final TextView tvHomeMoreTitle;
 
     public ActivityHomeMoreBinding(Object _bindingComponent, View _root, int _localFieldCount
         , StkEvent1Container container
         , ImageView ivHomeMoreBack
         , SmartRefreshLayout refreshLayout
         , StkRecycleView rvHomeMoreList
-        , TextView tvHomeMoreNoData
+        , TextView tvHomeMoreTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivHomeMoreBack = ivHomeMoreBack;
         this.refreshLayout = refreshLayout;
         this.rvHomeMoreList = rvHomeMoreList;
-        this.tvHomeMoreNoData = tvHomeMoreNoData;
+        this.tvHomeMoreTitle = tvHomeMoreTitle;
     }
 
 }

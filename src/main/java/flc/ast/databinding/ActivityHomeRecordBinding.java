@@ -19,7 +19,7 @@ public abstract class ActivityHomeRecordBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivNoData;
     @NonNull
-    public final StkRecycleView rvList;
+    public final StkRecycleView rvHomeRecordList;
     @NonNull
     public final TextView tvClear;
 
@@ -28,14 +28,14 @@ public abstract class ActivityHomeRecordBinding extends ViewDataBinding {
         , StkEvent1Container container
         , ImageView ivBack
         , ImageView ivNoData
-        , StkRecycleView rvList
+        , StkRecycleView rvHomeRecordList
         , TextView tvClear
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.ivBack = ivBack;
         this.ivNoData = ivNoData;
-        this.rvList = rvList;
+        this.rvHomeRecordList = rvHomeRecordList;
         this.tvClear = tvClear;
     }
 

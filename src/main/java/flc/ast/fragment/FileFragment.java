@@ -28,7 +28,7 @@ import java.util.List;
 
 import meiying.bojian.jinhai.R;
 
-import util.FileSizeUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.device.StorageUtil;
@@ -77,7 +77,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (appSize == 0) {
                     mDataBinding.appSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(appSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(appSize, 1);
                     mDataBinding.appSizeText.setText(sizeStr);
                 }
             }
@@ -107,7 +107,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (docSize == 0) {
                     mDataBinding.documentSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(docSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(docSize, 1);
                     mDataBinding.documentSizeText.setText(sizeStr);
                 }
             }
@@ -134,7 +134,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (audioSize == 0) {
                     mDataBinding.musicSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(audioSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(audioSize, 1);
                     mDataBinding.musicSizeText.setText(sizeStr);
                 }
             }
@@ -160,7 +160,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (pictureSize == 0) {
                     mDataBinding.pictureSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(pictureSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(pictureSize, 1);
                     mDataBinding.pictureSizeText.setText(sizeStr);
                 }
             }
@@ -186,7 +186,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (videoSize == 0) {
                     mDataBinding.videoSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(videoSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(videoSize, 1);
                     mDataBinding.videoSizeText.setText(sizeStr);
                 }
             }
@@ -216,7 +216,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                 if (zipSize == 0) {
                     mDataBinding.zipSizeText.setText("0MB");
                 } else {
-                    String sizeStr = FileSizeUtil.formatSize(zipSize, 1);
+                    String sizeStr = ConvertUtils.byte2FitMemorySize(zipSize, 1);
                     mDataBinding.zipSizeText.setText(sizeStr);
                 }
             }
@@ -238,8 +238,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         long totalSize = internalMemory.getTotalBytes();
         int totalProcess = (int) (100f * (internalMemory.getTotalBytes() - internalMemory.getAvailableBytes()) / internalMemory.getTotalBytes());
         mDataBinding.storageProgress.setProgress(totalProcess);
-        mDataBinding.usedSizeText.setText(FileSizeUtil.formatSize(usedSize, 0) + "/");
-        mDataBinding.totalSizeText.setText((FileSizeUtil.formatSize(totalSize, 0)));
+        mDataBinding.usedSizeText.setText(ConvertUtils.byte2FitMemorySize(usedSize, 0) + "/");
+        mDataBinding.totalSizeText.setText((ConvertUtils.byte2FitMemorySize(totalSize, 0)));
         mDataBinding.usedPercentText.setText(totalProcess + "%");
     }
 

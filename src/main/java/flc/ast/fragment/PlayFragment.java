@@ -176,7 +176,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             case R.id.tvDialogAnswerRight:
                 String answer = dialogAnswer.getText().toString();
                 if (TextUtils.isEmpty(answer)) {
-                    ToastUtils.b(R.string.please_input_answer);
+                    ToastUtils.showShort(R.string.please_input_answer);
                 } else {
                     savePassword(answer);
                 }
@@ -334,7 +334,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             startActivity(AlbumActivity.class);
         } else {
             clearPass();
-            ToastUtils.b(R.string.password_error);
+            ToastUtils.showShort(R.string.password_error);
         }
     }
 
@@ -347,7 +347,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 if (passwordAgain.equals(password)) {
                     if (isForget) {
                         SPUtil.putString(mContext, "myPassword", password);
-                        ToastUtils.b(R.string.update_password_suc);
+                        ToastUtils.showShort(R.string.update_password_suc);
                         mySetPassDialog.dismiss();
                     } else {
                         mySetPassDialog.dismiss();
@@ -359,7 +359,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                     }
                 } else {
                     clearPass();
-                    ToastUtils.b(R.string.two_pass_no_please_input_again);
+                    ToastUtils.showShort(R.string.two_pass_no_please_input_again);
                 }
             } else {
                 passwordAgain = password;
@@ -407,14 +407,14 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 mySetPassDialog.show();
             } else {
                 dialogAnswer.setText("");
-                ToastUtils.b(R.string.answer_def);
+                ToastUtils.showShort(R.string.answer_def);
             }
         } else {
             SPUtil.putBoolean(mContext, "isHavePassword", true);
             SPUtil.putString(mContext, "myPassword", passwordAgain);
             SPUtil.putString(mContext, "myProblem", SecurityStr[problemPos]);
             SPUtil.putString(mContext, "myAnswer", answer);
-            ToastUtils.b(R.string.set_password_suc);
+            ToastUtils.showShort(R.string.set_password_suc);
             myAnswerDialog.dismiss();
         }
     }

@@ -1,0 +1,16 @@
+package flc.ast.activity;
+
+class VideoDeleteDoneTask implements Runnable {
+    private final VideoActivity activity;
+
+    VideoDeleteDoneTask(VideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.dismissDialog();
+        activity.cancelEdit();
+        activity.getData();
+    }
+}

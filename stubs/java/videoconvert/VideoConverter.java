@@ -1,0 +1,8 @@
+// Stand-in for the app maker's unserved framework interface videoconvert.VideoConverter: a video
+// converter (the app's one is convertimpl.VideoConverterImpl, held by converthub.ConverterHolder).
+package videoconvert;
+
+public interface VideoConverter {
+
+    void convert(String srcPath, int width, int height, int bitrate, ConvertCallback callback);
+}
