@@ -177,6 +177,7 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
             public void accept(String s) {
                 new Handler().postDelayed(() -> {
                     dismissDialog();
+                    setResult(RESULT_OK);
                     finish();
                 }, 500);
             }

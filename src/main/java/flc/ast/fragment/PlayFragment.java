@@ -401,6 +401,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
             if (answer.equals(sa)) {
                 myAnswerDialog.dismiss();
                 isInput = false;
+                isAgain = false;
                 dialogPassTitle.setText(R.string.dialog_set_pass_title1);
                 dialogText.setText(R.string.dialog_set_pass_text1);
                 dialogForget.setVisibility(View.INVISIBLE);
