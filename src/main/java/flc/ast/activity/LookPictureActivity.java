@@ -90,6 +90,7 @@ public class LookPictureActivity extends BaseAc<ActivityLookPictureBinding> {
                                     @Override
                                     public void run() {
                                         dismissDialog();
+                                        setResult(RESULT_OK);
                                         finish();
                                     }
                                 }, 500);
