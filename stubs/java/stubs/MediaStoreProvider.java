@@ -5,7 +5,7 @@
 //   content://media/external/images/media, .../video/media, .../audio/media (files of that mime kind)
 //   and content://media/external/file (every file), each followed by /<id> for one file.
 // query: the columns _id, _data, _display_name, _size, mime_type, date_modified (s), duration (ms, by
-// MediaMetadataRetriever), title; the selection "mime_type=? or mime_type=?..." or
+// MediaUtil, MediaMetadataRetriever), title; the selection "mime_type=? or mime_type=?..." or
 // "mime_type in (?,...)" with its selectionArgs. A file's _id is a hash of its path (stable while it
 // stays there); the mime type comes from its extension. delete(<uri>/<id>) deletes that file.
 // Tests and the start register it: Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY).
@@ -15,7 +15,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,6 +32,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import stark.common.basic.utils.MediaUtil;
 
 public class MediaStoreProvider extends ContentProvider {
 
@@ -231,19 +232,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (mimeType == null || !(mimeType.startsWith("video/") || mimeType.startsWith("audio/"))) {
             return null;
         }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(file.getAbsolutePath());
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? null : Long.parseLong(duration);
-        } catch (RuntimeException e) {
-            return null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
-            }
-        }
+        return MediaUtil.getDuration(file.getAbsolutePath());
     }
 
     private static List<File> listFiles() {
