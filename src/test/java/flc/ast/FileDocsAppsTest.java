@@ -26,10 +26,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -266,14 +264,6 @@ public class FileDocsAppsTest extends AppTestBase {
         Intent intent = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(action, intent.getAction());
         return intent;
-    }
-
-    /** Like waitFor, letting delayed main-thread work (the screens' 500 ms refresh) run. */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     /** Installs a non-system app whose apk holds its package name. */

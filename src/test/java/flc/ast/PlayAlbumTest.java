@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +50,7 @@ public class PlayAlbumTest extends AppTestBase {
         RecyclerView list = activity.findViewById(R.id.rvAlbumList);
         settle(() -> list.getAdapter().getItemCount() == 3);
 
-        tap(list, 0);
+        clickItem(list, 0);
         Intent look = shadowOf(activity).getNextStartedActivity();
         assertEquals(LookVideoActivity.class.getName(), look.getComponent().getClassName());
         assertEquals(((AlbumAdapter) list.getAdapter()).getItem(0).getPath(), LookVideoActivity.videoPath);
@@ -65,7 +60,7 @@ public class PlayAlbumTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             activity.findViewById(R.id.tvPlayLocationManage).performClick();
             assertEquals(View.VISIBLE, activity.findViewById(R.id.llPlayLocationView).getVisibility());
-            tap(list, 0);
+            clickItem(list, 0);
             activity.findViewById(R.id.tvPlayLocationMove).performClick();
             Dialog move = ShadowDialog.getLatestDialog();
             assertTrue(move.isShowing());
@@ -78,7 +73,7 @@ public class PlayAlbumTest extends AppTestBase {
         assertEquals(1, (a.exists() ? 1 : 0) + (b.exists() ? 1 : 0) + (c.exists() ? 1 : 0));
 
         activity.findViewById(R.id.tvPlayLocationManage).performClick();
-        tap(list, 0);
+        clickItem(list, 0);
         activity.findViewById(R.id.tvPlayLocationDelete).performClick();
         settle(() -> activity.findViewById(R.id.tvPlayLocationNoData).getVisibility() == View.VISIBLE);
         assertFalse(a.exists() || b.exists() || c.exists());
@@ -101,7 +96,7 @@ public class PlayAlbumTest extends AppTestBase {
         RecyclerView gallery = sel.findViewById(R.id.rvAlbumList);
         settle(() -> gallery.getAdapter().getItemCount() == 3);
         for (int i = 0; i < 3; i++) {
-            tap(gallery, i);
+            clickItem(gallery, i);
         }
         sel.findViewById(R.id.tvSelAlbumRight).performClick();
         settle(sel::isFinishing);
@@ -110,18 +105,18 @@ public class PlayAlbumTest extends AppTestBase {
         RecyclerView list = album.findViewById(R.id.rvAlbumList);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        tap(list, 0);
+        clickItem(list, 0);
         assertEquals(LookPictureActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(((MyAlbumAdapter) list.getAdapter()).getItem(0).getPath(), LookPictureActivity.imgPath);
         album.findViewById(R.id.llAlbumVideo).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        tap(list, 0);
+        clickItem(list, 0);
         assertEquals(LookVideoActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
         assertEquals(((MyAlbumAdapter) list.getAdapter()).getItem(0).getPath(), LookVideoActivity.videoPath);
 
         album.findViewById(R.id.llAlbumPicture).performClick();
         album.findViewById(R.id.tvAlbumManage).performClick();
-        tap(list, 0);
+        clickItem(list, 0);
         album.findViewById(R.id.tvAlbumMove).performClick();
         Dialog move = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, move.findViewById(R.id.tvDialogMovePublic).getVisibility());
@@ -131,7 +126,7 @@ public class PlayAlbumTest extends AppTestBase {
         assertEquals(2, albumFiles("/albumPublic").length);
 
         album.findViewById(R.id.tvAlbumManage).performClick();
-        tap(list, 0);
+        clickItem(list, 0);
         album.findViewById(R.id.tvAlbumDelete).performClick();
         settle(() -> album.findViewById(R.id.ivAlbumNoData).getVisibility() == View.VISIBLE);
         assertEquals(1, albumFiles("/albumPublic").length);
@@ -220,29 +215,8 @@ public class PlayAlbumTest extends AppTestBase {
         dialog.findViewById(R.id.tvDialogAnswerRight).performClick();
     }
 
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Waits as waitFor does, letting the main looper's clock run on (the screens post delayed work). */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static File[] albumFiles(String folder) {
         File[] files = new File(PathUtils.getInternalAppFilesPath() + folder).listFiles();
         return files == null ? new File[0] : files;
-    }
-
-    private static byte[] png() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
     }
 }
