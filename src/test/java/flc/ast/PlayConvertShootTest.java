@@ -18,6 +18,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otaliastudios.cameraview.CameraView;
+import com.stark.picselect.entity.SelectMediaEntity;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
@@ -27,6 +28,8 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.ffmpeg.global.avutil;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import flc.ast.activity.PlayFormatActivity;
+import flc.ast.activity.PlayLocationActivity;
+import flc.ast.adapter.AlbumAdapter;
 import flc.ast.activity.SelAlbumActivity;
 import flc.ast.activity.ShootImportActivity;
 import flc.ast.activity.ShootResultActivity;
@@ -99,7 +104,7 @@ public class PlayConvertShootTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(conv.isShowing());
 
-        File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "small.mkv");
+        File out = new File(Environment.getExternalStorageDirectory(), "Movies/small.mkv");
         assertTrue(out.isFile());
         try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(out)) {
             grabber.start();
@@ -107,6 +112,15 @@ public class PlayConvertShootTest extends AppTestBase {
             assertEquals(24, grabber.getImageWidth());
             assertEquals(18, grabber.getImageHeight());
         }
+
+        PlayLocationActivity local = Robolectric.buildActivity(PlayLocationActivity.class, openFromPlayTab(R.id.llPlayLocation)).setup().get();
+        RecyclerView localList = local.findViewById(R.id.rvAlbumList);
+        settle(() -> localList.getAdapter().getItemCount() == 2);
+        List<String> listed = new ArrayList<>();
+        for (SelectMediaEntity entity : ((AlbumAdapter) localList.getAdapter()).getData()) {
+            listed.add(entity.getPath());
+        }
+        assertTrue(listed.contains(out.getPath()));
     }
 
     @Test
@@ -130,7 +144,7 @@ public class PlayConvertShootTest extends AppTestBase {
         Dialog conv = ShadowDialog.getLatestDialog();
         waitFor(() -> activity.getString(R.string.conv_def).equals(latestToast()));
         assertFalse(conv.isShowing());
-        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "broken.mp4").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Movies/broken.mp4").exists());
     }
 
     @Test
@@ -171,7 +185,7 @@ public class PlayConvertShootTest extends AppTestBase {
         assertEquals(taken.getPath(), video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         result.findViewById(R.id.llShootResultSave).performClick();
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "shot.mp4");
+        File saved = new File(Environment.getExternalStorageDirectory(), "Movies/shot.mp4");
         waitFor(() -> saved.length() == taken.length());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(result.isFinishing());

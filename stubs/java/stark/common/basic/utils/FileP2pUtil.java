@@ -18,7 +18,7 @@ public class FileP2pUtil {
     }
 
     public static void copyPrivateVideoToPublic(Context context, String path, String name) {
-        File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), name);
+        File dest = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES), name);
         if (FileUtils.copy(new File(path), dest)) {
             MediaScannerConnection.scanFile(context, new String[]{dest.getPath()}, null, null);
         }
