@@ -24,6 +24,7 @@ import com.stark.apkextract.lib.model.AeExporter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,13 +91,22 @@ public class FileDocsAppsTest extends AppTestBase {
     public void archivePopupActsOnItsItemAndDecompressesIntoRecords() throws IOException {
         putFile("Download/a.zip", zip());
         File b = putFile("Download/b.rar", PDF);
-        RecyclerView list = listed(open(ZipActivity.class), R.id.rvZipList, 2);
+        try (InputStream rar = getClass().getResourceAsStream("/notes.rar")) {
+            putFile("Download/notes.rar", rar.readAllBytes()); // RAR 4: notes.txt, second.txt
+        }
+        RecyclerView list = listed(open(ZipActivity.class), R.id.rvZipList, 3);
         popupActsOnItem(list, 1, 0, Uri.parse(((ZipAdapter) list.getAdapter()).getItem(1).getUri()), b);
 
         tap(list, 0, 0, R.id.tvDialogXpopupDeZip);
         assertEquals(ZipRecordActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(app.getString(R.string.decompress_suc), latestToast());
         assertEquals("hi", read(new File(PathUtils.getInternalAppFilesPath(), "myDecompress/a.zip_unzip/a.txt")));
+
+        tap(list, 1, 0, R.id.tvDialogXpopupDeZip);
+        assertEquals(ZipRecordActivity.class.getName(), started().getComponent().getClassName());
+        File rarDir = new File(PathUtils.getInternalAppFilesPath(), "myDecompress/notes.rar_unzip");
+        assertEquals("Notes kept inside a real RAR archive.\n".repeat(20), read(new File(rarDir, "notes.txt")));
+        assertEquals("second entry of the rar\n".repeat(10), read(new File(rarDir, "second.txt")));
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.github.junrar.Junrar;
+import com.github.junrar.exception.RarException;
 import com.lxj.xpopup.XPopup;
 
 import flc.ast.BaseAc;
@@ -197,9 +199,14 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 String filePath = PathUtils.getInternalAppFilesPath() + "/myDecompress/" + savePath;
                 try {
-                    ZipUtils.unzipFile(myFile.getPath(), filePath);
+                    if ("rar".equalsIgnoreCase(FileUtils.getFileExtension(myFile))) {
+                        FileUtils.createOrExistsDir(filePath);
+                        Junrar.extract(myFile, new File(filePath));
+                    } else {
+                        ZipUtils.unzipFile(myFile.getPath(), filePath);
+                    }
                     emitter.onNext(filePath);
-                } catch (IOException e) {
+                } catch (IOException | RarException e) {
                     e.printStackTrace();
                     Looper.prepare();
                     dismissDialog();
