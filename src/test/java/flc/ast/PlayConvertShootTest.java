@@ -18,7 +18,6 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.otaliastudios.cameraview.CameraView;
-import com.stark.picselect.entity.SelectMediaEntity;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Mode;
@@ -28,8 +27,6 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.ffmpeg.global.avutil;
@@ -45,10 +42,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import flc.ast.activity.PlayFormatActivity;
 import flc.ast.activity.PlayLocationActivity;
-import flc.ast.adapter.AlbumAdapter;
 import flc.ast.activity.SelAlbumActivity;
 import flc.ast.activity.ShootImportActivity;
 import flc.ast.activity.ShootResultActivity;
+import flc.ast.adapter.AlbumAdapter;
 import meiying.bojian.jinhai.R;
 
 public class PlayConvertShootTest extends AppTestBase {
@@ -116,11 +113,7 @@ public class PlayConvertShootTest extends AppTestBase {
         PlayLocationActivity local = Robolectric.buildActivity(PlayLocationActivity.class, openFromPlayTab(R.id.llPlayLocation)).setup().get();
         RecyclerView localList = local.findViewById(R.id.rvAlbumList);
         settle(() -> localList.getAdapter().getItemCount() == 2);
-        List<String> listed = new ArrayList<>();
-        for (SelectMediaEntity entity : ((AlbumAdapter) localList.getAdapter()).getData()) {
-            listed.add(entity.getPath());
-        }
-        assertTrue(listed.contains(out.getPath()));
+        assertTrue(((AlbumAdapter) localList.getAdapter()).getData().stream().anyMatch(entity -> entity.getPath().equals(out.getPath())));
     }
 
     @Test
