@@ -1,11 +1,13 @@
 // Stand-in for the app maker's unserved framework class convertimpl.VideoConverterImpl: transcodes a
-// video with JavaCV (FFmpeg) on an io thread: the frames scaled to the given size, H.264 at the given
-// bitrate (the encoder's default where the bitrate is unknown), the audio re-encoded to AAC, into a
-// new .mp4 in the app's work folder (WorkPathUtil). Progress, success and error reach the callback
-// on the main thread.
+// video with JavaCV (FFmpeg) on an io thread: the frames scaled to the given size at the given frame
+// rate, H.264 at the given bitrate (the encoder's default where the bitrate is unknown), the audio
+// re-encoded to AAC, into a new file in the app's work folder (WorkPathUtil) in the container of the
+// given extension (".mkv" gives Matroska). Progress, success and error reach the callback on the main
+// thread.
 package convertimpl;
 
 import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.ffmpeg.global.avformat;
 import org.bytedeco.ffmpeg.global.avutil;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
@@ -22,10 +24,11 @@ import videoconvert.VideoConverter;
 public class VideoConverterImpl implements VideoConverter {
 
     @Override
-    public void convert(String srcPath, int width, int height, int bitrate, ConvertCallback callback) {
+    public void convert(String srcPath, String format, int width, int height, int bitrate, int frameRate,
+                        ConvertCallback callback) {
         String outPath = WorkPathUtil.generateVideoFilePath(null);
         Observable.create((ObservableEmitter<Integer> emitter) -> {
-                    transcode(srcPath, outPath, width, height, bitrate, emitter);
+                    transcode(srcPath, outPath, format, width, height, bitrate, frameRate, emitter);
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
@@ -34,17 +37,17 @@ public class VideoConverterImpl implements VideoConverter {
                         () -> callback.onSuccess(outPath));
     }
 
-    private void transcode(String srcPath, String outPath, int width, int height, int bitrate,
-                           ObservableEmitter<Integer> emitter) throws Exception {
+    private void transcode(String srcPath, String outPath, String format, int width, int height, int bitrate,
+                           int frameRate, ObservableEmitter<Integer> emitter) throws Exception {
         try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(srcPath)) {
             grabber.start();
             // H.264 in yuv420p takes even sizes only
             try (FFmpegFrameRecorder recorder = new FFmpegFrameRecorder(outPath, width & ~1, height & ~1,
                     grabber.getAudioChannels())) {
-                recorder.setFormat("mp4");
+                recorder.setFormat(avformat.av_guess_format(null, format, null).name().getString());
                 recorder.setVideoCodec(avcodec.AV_CODEC_ID_H264);
                 recorder.setPixelFormat(avutil.AV_PIX_FMT_YUV420P);
-                recorder.setFrameRate(grabber.getFrameRate());
+                recorder.setFrameRate(frameRate);
                 if (bitrate > 0) {
                     recorder.setVideoBitrate(bitrate);
                 }
@@ -59,7 +62,12 @@ public class VideoConverterImpl implements VideoConverter {
                 Frame frame;
                 while ((frame = grabber.grab()) != null) {
                     if (frame.image != null) {
-                        recorder.record(frame);
+                        // the frame fills each slot of the new frame rate up to its time: repeated where
+                        // that rate is higher than the source's, dropped where it is lower
+                        long slot = Math.round(frame.timestamp * frameRate / 1000000.0);
+                        while (recorder.getFrameNumber() <= slot) {
+                            recorder.record(frame);
+                        }
                         frames++;
                         if (total > 0 && Math.min(100, frames * 100 / total) != percent) {
                             percent = Math.min(100, frames * 100 / total);

@@ -4,5 +4,6 @@ package videoconvert;
 
 public interface VideoConverter {
 
-    void convert(String srcPath, int width, int height, int bitrate, ConvertCallback callback);
+    void convert(String srcPath, String format, int width, int height, int bitrate, int frameRate,
+                 ConvertCallback callback);
 }

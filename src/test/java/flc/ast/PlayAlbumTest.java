@@ -115,6 +115,18 @@ public class PlayAlbumTest extends AppTestBase {
         assertEquals(((MyAlbumAdapter) list.getAdapter()).getItem(0).getPath(), LookVideoActivity.videoPath);
 
         album.findViewById(R.id.llAlbumPicture).performClick();
+        // a move whose copy fails (the private album can't be written) keeps the picture
+        File blocker = new File(PathUtils.getInternalAppFilesPath() + "/albumPrivacy");
+        assertTrue(blocker.createNewFile());
+        album.findViewById(R.id.tvAlbumManage).performClick();
+        clickItem(list, 0);
+        album.findViewById(R.id.tvAlbumMove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogMovePrivacy).performClick();
+        settle(() -> album.findViewById(R.id.llAlbumView2).getVisibility() == View.GONE);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, albumFiles("/albumPublic").length);
+        assertTrue(blocker.delete());
+
         album.findViewById(R.id.tvAlbumManage).performClick();
         clickItem(list, 0);
         album.findViewById(R.id.tvAlbumMove).performClick();

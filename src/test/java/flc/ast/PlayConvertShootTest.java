@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -35,6 +36,7 @@ import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowVideoView;
@@ -53,7 +55,7 @@ public class PlayConvertShootTest extends AppTestBase {
     @Test
     public void convertPicksAVideoAndSavesItResizedUnderTheNewName() throws Exception {
         File clip = makeVideo(new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4"));
-        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
         ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "200000");
 
         Intent intent = openFromPlayTab(R.id.llPlayFormat);
@@ -65,13 +67,19 @@ public class PlayConvertShootTest extends AppTestBase {
         intent = shadowOf(sel).getNextStartedActivity();
         assertEquals(PlayFormatActivity.class.getName(), intent.getComponent().getClassName());
 
-        PlayFormatActivity activity = Robolectric.buildActivity(PlayFormatActivity.class, intent).setup().get();
+        ActivityController<PlayFormatActivity> controller = Robolectric.buildActivity(PlayFormatActivity.class, intent).setup();
+        PlayFormatActivity activity = controller.get();
         VideoView videoView = activity.findViewById(R.id.videoView);
         ShadowVideoView video = shadowOf(videoView);
         assertEquals(clip.getPath(), video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
         assertEquals("clip", text(activity, R.id.tvPlayFormatName));
-        assertEquals("00:01", text(activity, R.id.tvVideoRight));
+        assertEquals("01:30", text(activity, R.id.tvVideoRight));
+        SeekBar bar = activity.findViewById(R.id.sbVideo);
+        assertEquals(90, bar.getMax());
+        videoView.seekTo(75000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(75, bar.getProgress());
         MediaPlayer player = new MediaPlayer();
         ReflectionHelpers.setField(shadowOf(player), "videoWidth", 64);
         ReflectionHelpers.setField(shadowOf(player), "videoHeight", 48);
@@ -108,7 +116,15 @@ public class PlayConvertShootTest extends AppTestBase {
             // 480P scales by 0.4: 64x48 -> 25x19, made even for H.264
             assertEquals(24, grabber.getImageWidth());
             assertEquals(18, grabber.getImageHeight());
+            assertEquals("matroska,webm", grabber.getFormat());
+            assertEquals(30, grabber.getFrameRate(), 0.01);
         }
+
+        // a stopped screen no longer follows the playback
+        controller.pause().stop();
+        videoView.seekTo(80000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(75, bar.getProgress());
 
         PlayLocationActivity local = Robolectric.buildActivity(PlayLocationActivity.class, openFromPlayTab(R.id.llPlayLocation)).setup().get();
         RecyclerView localList = local.findViewById(R.id.rvAlbumList);
@@ -164,6 +180,7 @@ public class PlayConvertShootTest extends AppTestBase {
         assertEquals("00:00:02", text(shoot, R.id.tvShootImportNum));
 
         File taken = makeVideo(new File(app.getFilesDir(), "work/shot.mp4"));
+        ShadowMediaMetadataRetriever.addMetadata(taken.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
         Constructor<VideoResult.Stub> stubMaker = VideoResult.Stub.class.getDeclaredConstructor();
         stubMaker.setAccessible(true);
         VideoResult.Stub stub = stubMaker.newInstance();
@@ -177,6 +194,11 @@ public class PlayConvertShootTest extends AppTestBase {
         ShadowVideoView video = shadowOf((VideoView) result.findViewById(R.id.videoView));
         assertEquals(taken.getPath(), video.getVideoPath());
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        SeekBar bar = result.findViewById(R.id.sbVideo);
+        assertEquals(90, bar.getMax());
+        ((VideoView) result.findViewById(R.id.videoView)).seekTo(75000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(75, bar.getProgress());
         result.findViewById(R.id.llShootResultSave).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Movies/shot.mp4");
         waitFor(() -> saved.length() == taken.length());

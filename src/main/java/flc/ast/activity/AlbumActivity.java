@@ -116,11 +116,13 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
-                // copy every selected file into the album, then delete the originals
+                // copy every selected file into the album, then delete the originals that were copied
                 for (int i = 0; i < listPath.size(); i++) {
                     String houzhui = "." + FileUtils.getFileExtension(listPath.get(i));
                     String pathPri = FileUtil.generateFilePath(isPrivacy ? "/albumPublic" : "/albumPrivacy", houzhui);
-                    FileUtils.copy(listPath.get(i), pathPri);
+                    if (!FileUtils.copy(listPath.get(i), pathPri)) {
+                        listPath.remove(i--);
+                    }
                 }
                 for (int i = 0; i < listPath.size(); i++) {
                     FileUtils.delete(listPath.get(i));

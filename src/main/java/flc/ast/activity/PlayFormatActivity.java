@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import meiying.bojian.jinhai.R;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import converthub.ConverterHolder;
@@ -50,7 +49,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         @Override
         public void run() {
             mDataBinding.q.setText(TimeUtil.getMmss(mDataBinding.s.getCurrentPosition()));
-            mDataBinding.k.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.s.getCurrentPosition(), "ss")));
+            mDataBinding.k.setProgress(mDataBinding.s.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500L);
         }
     };
@@ -239,7 +238,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.k.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.k.setMax((int) (videoLength / 1000));
         mDataBinding.q.setText("00:00");
         mDataBinding.r.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.s.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -290,6 +289,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         super.onStop();
         mDataBinding.d.setImageResource(R.drawable.bofang1);
         mDataBinding.s.pause();
+        stopTime();
     }
 
     @Override
@@ -482,6 +482,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             }
         };
-        ((VideoConverterImpl) videoConverter).convert(srcPath, dstWidth, dstHeight, bitrate, convertCallback);
+        ((VideoConverterImpl) videoConverter).convert(srcPath, selFormat, dstWidth, dstHeight, bitrate,
+                Integer.parseInt(selZl.replace("fps", "")), convertCallback);
     }
 }

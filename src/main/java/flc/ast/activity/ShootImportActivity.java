@@ -108,7 +108,7 @@ public class ShootImportActivity extends BaseAc<ActivityShootImportBinding> {
         // keep only sizes as wide as the screen
         SizeSelector close = SizeSelectors.withFilter(size -> isWidthMatch(width, size));
         SizeSelector bestSize = SizeSelectors.and(biggest, close);
-        mDataBinding.cameraView.setPictureSize(bestSize);
+        mDataBinding.cameraView.setVideoSize(bestSize);
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onCameraClosed() {

@@ -12,8 +12,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import meiying.bojian.jinhai.R;
 
-import com.blankj.utilcode.util.TimeUtils;
-
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -30,7 +28,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         @Override
         public void run() {
             mDataBinding.leftText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -98,7 +96,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.leftText.setText("00:00");
         mDataBinding.rightText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.videoView.setVideoPath(videoPath);

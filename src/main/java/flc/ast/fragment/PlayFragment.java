@@ -104,6 +104,7 @@ public class PlayFragment extends BaseNoModelFragment<FragmentPlayBinding> {
                 break;
             case R.id.llAlbumPrivacy:
                 clearPass();
+                isAgain = false;
                 isInput = SPUtil.getBoolean(mContext, "isHavePassword", false);
                 if (isInput) {
                     dialogPassTitle.setText(R.string.dialog_set_pass_title2);
