@@ -85,6 +85,7 @@ public class FileDocsAppsTest extends AppTestBase {
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse(((DocumentAdapter) list.getAdapter()).getItem(0).uri), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -193,6 +194,17 @@ public class FileDocsAppsTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertFalse(a.exists());
         assertTrue(b.exists());
+    }
+
+    @Test
+    public void exportEndingWhileTheEmptyRecordsShowIsListed() throws IOException {
+        AppRecordActivity act = open(AppRecordActivity.class);
+        listed(act, R.id.rvAppRecordList, 0);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.tvAppRecordNoData).getVisibility());
+        assertTrue(AeExporter.getInstance().export(install("com.tiny.one")));
+        RecyclerView list = listed(act, R.id.rvAppRecordList, 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.tvAppRecordNoData).getVisibility());
     }
 
     private static final byte[] PDF = "%PDF-1.4".getBytes();

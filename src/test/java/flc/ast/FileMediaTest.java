@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -33,6 +35,7 @@ import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
@@ -60,7 +63,8 @@ public class FileMediaTest extends AppTestBase {
         install("com.example.system", ApplicationInfo.FLAG_SYSTEM);
         String apps = ConvertUtils.byte2FitMemorySize(2048 + new File(app.getApplicationInfo().sourceDir).length(), 1);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         click(home, R.id.tvHomeTabFile);
         waitFor(() -> texts(home::findViewById, R.id.tvFileZipNum, R.id.tvFileAppNum).equals("1.1KB " + apps));
         assertEquals("100.0B 200.0B 300.0B 400.0B 75% 3MB/ 4MB", texts(home::findViewById, R.id.tvFilePictureNum, R.id.tvFileVideoNum,
@@ -70,6 +74,9 @@ public class FileMediaTest extends AppTestBase {
         click(home, R.id.llFilePicture);
         Robolectric.buildActivity(PictureActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
         waitFor(() -> texts(home::findViewById, R.id.tvFilePictureNum).equals("1000.0B"));
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(receiver -> receiver.intentFilter.hasAction("ACTION_DATA")));
     }
 
     @Test
@@ -134,6 +141,9 @@ public class FileMediaTest extends AppTestBase {
         assertTrue(resumedAt >= 62000);
         idle(1000);
         assertTrue(bar.getProgress() > resumedAt);
+
+        LookMusicActivity.musicPath = "";
+        click(Robolectric.buildActivity(LookMusicActivity.class).setup().get(), R.id.ivLookMusicPlay);
     }
 
     @Test
@@ -155,6 +165,18 @@ public class FileMediaTest extends AppTestBase {
         assertEquals("Name: b.mp3 Path: " + b.getPath() + " Size: 2.9KB Date: " + date, texts(info::findViewById,
                 R.id.tvDialogInfoName, R.id.tvDialogInfoPath, R.id.tvDialogInfoSize, R.id.tvDialogInfoDate));
         info.dismiss();
+
+        // a delete refused the storage permission leaves its track out of a later share
+        AppOpsManager ops = app.getSystemService(AppOpsManager.class);
+        int uid = app.getApplicationInfo().uid;
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        popupButton(list, R.id.tvDialogXpopupDelete).performClick();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        click(activity, R.id.tvMusicEdit);
+        click(activity, R.id.tvMusicShare);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(activity, R.id.tvMusicEdit);
 
         popupButton(list, R.id.tvDialogXpopupDelete).performClick();
         settle(() -> list.getAdapter().getItemCount() == 1);

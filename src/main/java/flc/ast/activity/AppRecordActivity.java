@@ -101,6 +101,8 @@ public class AppRecordActivity extends BaseAc<ActivityAppRecordBinding> implemen
     public void onAddExportInfo(AeExportInfo info)
     {
         appAdapter.setList(AeExporter.getInstance().getExportInfos());
+        mDataBinding.list.setVisibility(View.VISIBLE);
+        mDataBinding.noData.setVisibility(View.GONE);
     }
 
     @Override

@@ -155,6 +155,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
                 } else
                 {
                     isEdit = true;
+                    listUri.clear();
                     mDataBinding.edit.setText(R.string.cancel_text);
                     mDataBinding.editBar.setVisibility(View.VISIBLE);
                     documentAdapter.editMode = true;
@@ -323,6 +324,7 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         Uri mUri = Uri.parse(uri);
         Intent it = new Intent(Intent.ACTION_VIEW);
         it.setData(mUri);
+        it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(it);
     }
 }

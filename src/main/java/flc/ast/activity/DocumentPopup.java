@@ -95,6 +95,7 @@ class DocumentPopup extends AttachPopupView
         public void onClick(View v)
         {
             popup.dismiss();
+            popup.activity.listUri.clear();
             popup.activity.listUri.add(popup.bean.uri);
             popup.activity.deleteDoc();
         }

@@ -59,7 +59,7 @@ public class LookMusicActivity extends BaseAc<ActivityLookMusicBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        if (v.getId() == R.id.ivLookMusicPlay) {
+        if (v.getId() == R.id.ivLookMusicPlay && mAudioPlayer != null) {
             if (mAudioPlayer.isPlaying()) {
                 mAudioPlayer.pause();
             } else {

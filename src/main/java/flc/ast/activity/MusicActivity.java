@@ -81,6 +81,7 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
                 return;
             }
             isEdit = true;
+            listUri.clear();
             mDataBinding.tvMusicEdit.setText(R.string.cancel_text);
             mDataBinding.llMusicEdit.setVisibility(View.VISIBLE);
             musicAdapter.editMode = true;

@@ -80,6 +80,7 @@ class MusicMorePopup extends AttachPopupView {
         @Override
         public void onClick(View v) {
             popup.dismiss();
+            popup.activity.listUri.clear();
             popup.activity.listUri.add(popup.bean.getUri());
             popup.activity.deleteMusic();
         }

@@ -55,6 +55,7 @@ public class AppAdapter extends StkProviderMultiAdapter<String> {
             firstInstallTime = packageInfo.firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
         return TimeUtils.millis2String(firstInstallTime, "yyyy/MM/dd   HH:mm");
     }

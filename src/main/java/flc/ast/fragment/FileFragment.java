@@ -303,6 +303,12 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         mContext.registerReceiver(mBr, filter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mContext.unregisterReceiver(mBr);
+    }
+
 
     @Override
     public int onCreate() {
