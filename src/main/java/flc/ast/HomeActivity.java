@@ -30,6 +30,13 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initData() {
+        // after a recreation the fragment manager has put the tabs back: take those, not new copies
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                fragments[i] = restored;
+            }
+        }
         showTab(0);
     }
 
@@ -58,7 +65,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.flHomeContainer, fragments[index]);
+            transaction.add(R.id.flHomeContainer, fragments[index], String.valueOf(index));
         }
         transaction.commitNow();
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import flc.ast.fragment.FileFragment;
 import flc.ast.fragment.HomeFragment;
@@ -20,7 +21,8 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void launcherShowsThreeTabsAndSwitchesFragments() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.rvHomeList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(12, list.getAdapter().getItemCount());
@@ -31,6 +33,12 @@ public class StartTest extends AppTestBase {
         assertTrue(visible(activity, PlayFragment.class));
         activity.findViewById(R.id.tvHomeTabHome).performClick();
         assertTrue(visible(activity, HomeFragment.class));
+
+        // recreated, the launcher takes back its three tabs instead of adding copies over them
+        HomeActivity recreated = controller.recreate().get();
+        assertEquals(3, recreated.getSupportFragmentManager().getFragments().size());
+        recreated.findViewById(R.id.tvHomeTabPlay).performClick();
+        assertTrue(visible(recreated, PlayFragment.class));
     }
 
     private static boolean visible(HomeActivity activity, Class<?> type) {

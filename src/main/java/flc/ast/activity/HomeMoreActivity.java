@@ -117,6 +117,8 @@ public class HomeMoreActivity extends BaseAc<ActivityHomeMoreBinding> {
                                     home1Adapter.addData(stkResBeans);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
