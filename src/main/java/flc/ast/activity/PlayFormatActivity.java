@@ -48,8 +48,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.q.setText(TimeUtil.getMmss(mDataBinding.s.getCurrentPosition()));
-            mDataBinding.k.setProgress(mDataBinding.s.getCurrentPosition() / 1000);
+            mDataBinding.tvVideoLeft.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbVideo.setProgress(mDataBinding.videoView.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500L);
         }
     };
@@ -73,22 +73,22 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.container5);
 
-        mDataBinding.c.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPlayFormatBcak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.llPlayFormatFormat.setOnClickListener(this);
+        mDataBinding.llPlayFormatName.setOnClickListener(this);
+        mDataBinding.llPlayFormatFbl.setOnClickListener(this);
+        mDataBinding.llPlayFormatMl.setOnClickListener(this);
+        mDataBinding.llPlayFormatZl.setOnClickListener(this);
+        mDataBinding.llPlayFormatConv.setOnClickListener(this);
 
         renameDialog();
         formatDialog();
@@ -227,38 +227,38 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void initData() {
         if (TextUtils.isEmpty(videoPath)) return;
         newName = FileUtils.getFileNameNoExtension(videoPath);
-        mDataBinding.o.setText(newName);
+        mDataBinding.tvPlayFormatName.setText(newName);
 
-        mDataBinding.l.setText(selFbl);
-        mDataBinding.n.setText(selMl);
-        mDataBinding.p.setText(selZl);
+        mDataBinding.tvPlayFormatFbl.setText(selFbl);
+        mDataBinding.tvPlayFormatMl.setText(selMl);
+        mDataBinding.tvPlayFormatZl.setText(selZl);
         setPlayer();
     }
 
     private void setPlayer() {
         mHandler = new Handler();
         videoLength = MediaUtil.getDuration(videoPath);
-        mDataBinding.k.setMax((int) (videoLength / 1000));
-        mDataBinding.q.setText("00:00");
-        mDataBinding.r.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.s.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.tvVideoLeft.setText("00:00");
+        mDataBinding.tvVideoRight.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 videoWidth = mp.getVideoWidth();
                 videoHeight = mp.getVideoHeight();
             }
         });
-        mDataBinding.s.setVideoPath(videoPath);
-        mDataBinding.s.seekTo(1);
-        mDataBinding.s.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.d.setImageResource(R.drawable.bofang1);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
             }
         });
-        mDataBinding.d.setImageResource(R.drawable.zanting1);
-        mDataBinding.s.start();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
         startTime();
 
         RxUtil.create(new RxUtil.Callback<MediaMetadataInfo>() {
@@ -287,8 +287,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.d.setImageResource(R.drawable.bofang1);
-        mDataBinding.s.pause();
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+        mDataBinding.videoView.pause();
         stopTime();
     }
 
@@ -296,13 +296,13 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivVideoPlay) {
-            if (mDataBinding.s.isPlaying()) {
-                mDataBinding.d.setImageResource(R.drawable.bofang1);
-                mDataBinding.s.pause();
+            if (mDataBinding.videoView.isPlaying()) {
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                mDataBinding.videoView.pause();
                 stopTime();
             } else {
-                mDataBinding.d.setImageResource(R.drawable.zanting1);
-                mDataBinding.s.start();
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                mDataBinding.videoView.start();
                 startTime();
             }
         } else if (id == R.id.llPlayFormatName) {//命名的点击事件
@@ -325,7 +325,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         } else if (id == R.id.tvDialogFormatRenameRight) {
             newName = dialogRename.getText().toString();
             if (!TextUtils.isEmpty(newName)) {
-                mDataBinding.o.setText(newName);
+                mDataBinding.tvPlayFormatName.setText(newName);
             } else {
                 ToastUtils.showShort(R.string.please_input_name);
                 return;
@@ -336,79 +336,79 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         } else if (id == R.id.tvDialogFormatMp4) {
             myFormatDialog.dismiss();
             selFormat = ".mp4";
-            mDataBinding.m.setText(selFormat);
+            mDataBinding.tvPlayFormatFormat.setText(selFormat);
         } else if (id == R.id.tvDialogFormatAvi) {
             myFormatDialog.dismiss();
             selFormat = ".avi";
-            mDataBinding.m.setText(selFormat);
+            mDataBinding.tvPlayFormatFormat.setText(selFormat);
         } else if (id == R.id.tvDialogFormatMkv) {
             myFormatDialog.dismiss();
             selFormat = ".mkv";
-            mDataBinding.m.setText(selFormat);
+            mDataBinding.tvPlayFormatFormat.setText(selFormat);
         } else if (id == R.id.tvDialogFormat3gp) {
             myFormatDialog.dismiss();
             selFormat = ".3gp";
-            mDataBinding.m.setText(selFormat);
+            mDataBinding.tvPlayFormatFormat.setText(selFormat);
         } else if (id == R.id.tvDialogFormatMov) {
             myFormatDialog.dismiss();
             selFormat = ".mov";
-            mDataBinding.m.setText(selFormat);
+            mDataBinding.tvPlayFormatFormat.setText(selFormat);
         } else if (id == R.id.tvDialogFbl2k) {
             myFblDialog.dismiss();
             selFbl = "2k";
-            mDataBinding.l.setText(selFbl);
+            mDataBinding.tvPlayFormatFbl.setText(selFbl);
         } else if (id == R.id.tvDialogFbl1080P) {
             myFblDialog.dismiss();
             selFbl = "1080P";
-            mDataBinding.l.setText(selFbl);
+            mDataBinding.tvPlayFormatFbl.setText(selFbl);
         } else if (id == R.id.tvDialogFbl720P) {
             myFblDialog.dismiss();
             selFbl = "720P";
-            mDataBinding.l.setText(selFbl);
+            mDataBinding.tvPlayFormatFbl.setText(selFbl);
         } else if (id == R.id.tvDialogFbl540P) {
             myFblDialog.dismiss();
             selFbl = "540P";
-            mDataBinding.l.setText(selFbl);
+            mDataBinding.tvPlayFormatFbl.setText(selFbl);
         } else if (id == R.id.tvDialogFbl480P) {
             myFblDialog.dismiss();
             selFbl = "480P";
-            mDataBinding.l.setText(selFbl);
+            mDataBinding.tvPlayFormatFbl.setText(selFbl);
         } else if (id == R.id.tvDialogMl250) {
             myMlDialog.dismiss();
             selMl = "250kbps";
-            mDataBinding.n.setText(selMl);
+            mDataBinding.tvPlayFormatMl.setText(selMl);
         } else if (id == R.id.tvDialogMl2000) {
             myMlDialog.dismiss();
             selMl = "2000kbps";
-            mDataBinding.n.setText(selMl);
+            mDataBinding.tvPlayFormatMl.setText(selMl);
         } else if (id == R.id.tvDialogMl5000) {
             myMlDialog.dismiss();
             selMl = "5000kbps";
-            mDataBinding.n.setText(selMl);
+            mDataBinding.tvPlayFormatMl.setText(selMl);
         } else if (id == R.id.tvDialogMl8000) {
             myMlDialog.dismiss();
             selMl = "8000kbps";
-            mDataBinding.n.setText(selMl);
+            mDataBinding.tvPlayFormatMl.setText(selMl);
         } else if (id == R.id.tvDialogZl80) {
             myZlDialog.dismiss();
             selZl = "80fps";
-            mDataBinding.p.setText(selZl);
+            mDataBinding.tvPlayFormatZl.setText(selZl);
         } else if (id == R.id.tvDialogZl50) {
             myZlDialog.dismiss();
             selZl = "50fps";
-            mDataBinding.p.setText(selZl);
+            mDataBinding.tvPlayFormatZl.setText(selZl);
         } else if (id == R.id.tvDialogZl40) {
             myZlDialog.dismiss();
             selZl = "40fps";
-            mDataBinding.p.setText(selZl);
+            mDataBinding.tvPlayFormatZl.setText(selZl);
         } else if (id == R.id.tvDialogZl30) {
             myZlDialog.dismiss();
             selZl = "30fps";
-            mDataBinding.p.setText(selZl);
+            mDataBinding.tvPlayFormatZl.setText(selZl);
         } else if (id == R.id.tvDialogZl20) {
             myZlDialog.dismiss();
             selZl = "20fps";
-            mDataBinding.p.setText(selZl);
+            mDataBinding.tvPlayFormatZl.setText(selZl);
         }
     }
 

@@ -7,90 +7,90 @@ import androidx.annotation.NonNull;
 public abstract class ActivityPlayFormatBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final stark.common.basic.view.container.StkEvent1Container a;
+    public final stark.common.basic.view.container.StkEvent1Container container;
 
     @NonNull
-    public final stark.common.basic.view.container.StkEvent5Container b;
+    public final stark.common.basic.view.container.StkEvent5Container container5;
 
     @NonNull
-    public final android.widget.ImageView c;
+    public final android.widget.ImageView ivPlayFormatBcak;
 
     @NonNull
-    public final android.widget.ImageView d;
+    public final android.widget.ImageView ivVideoPlay;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout e;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatConv;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout f;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatFbl;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout g;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatFormat;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout h;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatMl;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout i;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatName;
 
     @NonNull
-    public final stark.common.basic.view.container.StkLinearLayout j;
+    public final stark.common.basic.view.container.StkLinearLayout llPlayFormatZl;
 
     @NonNull
-    public final android.widget.SeekBar k;
+    public final android.widget.SeekBar sbVideo;
 
     @NonNull
-    public final android.widget.TextView l;
+    public final android.widget.TextView tvPlayFormatFbl;
 
     @NonNull
-    public final android.widget.TextView m;
+    public final android.widget.TextView tvPlayFormatFormat;
 
     @NonNull
-    public final android.widget.TextView n;
+    public final android.widget.TextView tvPlayFormatMl;
 
     @NonNull
-    public final android.widget.TextView o;
+    public final android.widget.TextView tvPlayFormatName;
 
     @NonNull
-    public final android.widget.TextView p;
+    public final android.widget.TextView tvPlayFormatZl;
 
     @NonNull
-    public final android.widget.TextView q;
+    public final android.widget.TextView tvVideoLeft;
 
     @NonNull
-    public final android.widget.TextView r;
+    public final android.widget.TextView tvVideoRight;
 
     @NonNull
-    public final android.widget.VideoView s;
+    public final android.widget.VideoView videoView;
 
     public ActivityPlayFormatBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , stark.common.basic.view.container.StkEvent1Container a, stark.common.basic.view.container.StkEvent5Container b, android.widget.ImageView c
-        , android.widget.ImageView d, stark.common.basic.view.container.StkLinearLayout e, stark.common.basic.view.container.StkLinearLayout f
-        , stark.common.basic.view.container.StkLinearLayout g, stark.common.basic.view.container.StkLinearLayout h, stark.common.basic.view.container.StkLinearLayout i
-        , stark.common.basic.view.container.StkLinearLayout j, android.widget.SeekBar k, android.widget.TextView l
-        , android.widget.TextView m, android.widget.TextView n, android.widget.TextView o
-        , android.widget.TextView p, android.widget.TextView q, android.widget.TextView r
-        , android.widget.VideoView s) {
+        , stark.common.basic.view.container.StkEvent1Container container, stark.common.basic.view.container.StkEvent5Container container5, android.widget.ImageView ivPlayFormatBcak
+        , android.widget.ImageView ivVideoPlay, stark.common.basic.view.container.StkLinearLayout llPlayFormatConv, stark.common.basic.view.container.StkLinearLayout llPlayFormatFbl
+        , stark.common.basic.view.container.StkLinearLayout llPlayFormatFormat, stark.common.basic.view.container.StkLinearLayout llPlayFormatMl, stark.common.basic.view.container.StkLinearLayout llPlayFormatName
+        , stark.common.basic.view.container.StkLinearLayout llPlayFormatZl, android.widget.SeekBar sbVideo, android.widget.TextView tvPlayFormatFbl
+        , android.widget.TextView tvPlayFormatFormat, android.widget.TextView tvPlayFormatMl, android.widget.TextView tvPlayFormatName
+        , android.widget.TextView tvPlayFormatZl, android.widget.TextView tvVideoLeft, android.widget.TextView tvVideoRight
+        , android.widget.VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.container = container;
+        this.container5 = container5;
+        this.ivPlayFormatBcak = ivPlayFormatBcak;
+        this.ivVideoPlay = ivVideoPlay;
+        this.llPlayFormatConv = llPlayFormatConv;
+        this.llPlayFormatFbl = llPlayFormatFbl;
+        this.llPlayFormatFormat = llPlayFormatFormat;
+        this.llPlayFormatMl = llPlayFormatMl;
+        this.llPlayFormatName = llPlayFormatName;
+        this.llPlayFormatZl = llPlayFormatZl;
+        this.sbVideo = sbVideo;
+        this.tvPlayFormatFbl = tvPlayFormatFbl;
+        this.tvPlayFormatFormat = tvPlayFormatFormat;
+        this.tvPlayFormatMl = tvPlayFormatMl;
+        this.tvPlayFormatName = tvPlayFormatName;
+        this.tvPlayFormatZl = tvPlayFormatZl;
+        this.tvVideoLeft = tvVideoLeft;
+        this.tvVideoRight = tvVideoRight;
+        this.videoView = videoView;
     }
 
 }
