@@ -59,30 +59,30 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
     @Override
     public void initView() {
-        ((ActivityAlbumBinding) mDataBinding).ivAlbumBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((ActivityAlbumBinding) mDataBinding).ivAlbumAdd.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).llAlbumVideo.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).llAlbumPicture.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumManage.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumClear.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumCancel.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumMove.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumDelete.setOnClickListener(this);
-        ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.ivAlbumAdd.setOnClickListener(this);
+        mDataBinding.llAlbumVideo.setOnClickListener(this);
+        mDataBinding.llAlbumPicture.setOnClickListener(this);
+        mDataBinding.tvAlbumManage.setOnClickListener(this);
+        mDataBinding.tvAlbumClear.setOnClickListener(this);
+        mDataBinding.tvAlbumCancel.setOnClickListener(this);
+        mDataBinding.tvAlbumMove.setOnClickListener(this);
+        mDataBinding.tvAlbumDelete.setOnClickListener(this);
+        mDataBinding.rvAlbumList.setLayoutManager(new GridLayoutManager(mContext, 4));
         albumAdapter = new MyAlbumAdapter();
-        ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setAdapter(albumAdapter);
+        mDataBinding.rvAlbumList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
         moveDialog();
     }
 
     @Override
     public void initData() {
-        ((ActivityAlbumBinding) mDataBinding).tvAlbumTitle.setText(getString(isPrivacy ? R.string.album_privacy_text : R.string.album_public_text));
+        mDataBinding.tvAlbumTitle.setText(getString(isPrivacy ? R.string.album_privacy_text : R.string.album_public_text));
         fileName = isPrivacy ? "/albumPrivacy" : "/albumPublic";
         getData();
     }
@@ -141,8 +141,8 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
 
 
     final void cancelEdit() {
-        ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.VISIBLE);
-        ((ActivityAlbumBinding) mDataBinding).llAlbumEdit.setVisibility(View.GONE);
+        mDataBinding.llAlbumManage.setVisibility(View.VISIBLE);
+        mDataBinding.llAlbumEdit.setVisibility(View.GONE);
         listPath.clear();
         isEdit = false;
         for (MyAlbumBean bean : albumAdapter.getValidData()) {
@@ -180,26 +180,26 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         if (isVideo) {
             if (listVideo.size() > 0) {
                 albumAdapter.setList(listVideo);
-                ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.VISIBLE);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.VISIBLE);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setVisibility(View.GONE);
+                mDataBinding.rvAlbumList.setVisibility(View.VISIBLE);
+                mDataBinding.llAlbumManage.setVisibility(View.VISIBLE);
+                mDataBinding.ivAlbumEmpty.setVisibility(View.GONE);
             } else {
-                ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.GONE);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.GONE);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setImageResource(R.drawable.zwspjl1);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.rvAlbumList.setVisibility(View.GONE);
+                mDataBinding.llAlbumManage.setVisibility(View.GONE);
+                mDataBinding.ivAlbumEmpty.setImageResource(R.drawable.zwspjl1);
+                mDataBinding.ivAlbumEmpty.setVisibility(View.VISIBLE);
             }
         } else {
             if (listPicture.size() > 0) {
                 albumAdapter.setList(listPicture);
-                ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.VISIBLE);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.VISIBLE);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setVisibility(View.GONE);
+                mDataBinding.rvAlbumList.setVisibility(View.VISIBLE);
+                mDataBinding.llAlbumManage.setVisibility(View.VISIBLE);
+                mDataBinding.ivAlbumEmpty.setVisibility(View.GONE);
             } else {
-                ((ActivityAlbumBinding) mDataBinding).rvAlbumList.setVisibility(View.GONE);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.GONE);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setImageResource(R.drawable.zwtpjl1);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumEmpty.setVisibility(View.VISIBLE);
+                mDataBinding.rvAlbumList.setVisibility(View.GONE);
+                mDataBinding.llAlbumManage.setVisibility(View.GONE);
+                mDataBinding.ivAlbumEmpty.setImageResource(R.drawable.zwtpjl1);
+                mDataBinding.ivAlbumEmpty.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -242,27 +242,27 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
                 return;
             case R.id.llAlbumVideo:
                 isVideo = true;
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumVideo.setImageResource(R.drawable.shipin00);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumPicture.setImageResource(R.drawable.tupian99);
-                ((ActivityAlbumBinding) mDataBinding).tvAlbumVideo.setTextColor(Color.parseColor("#333333"));
-                ((ActivityAlbumBinding) mDataBinding).tvAlbumPicture.setTextColor(Color.parseColor("#FFDC2F"));
-                ((ActivityAlbumBinding) mDataBinding).llAlbumVideo.setBackgroundResource(R.drawable.shape_album_btn);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumPicture.setBackground(null);
+                mDataBinding.ivAlbumVideo.setImageResource(R.drawable.shipin00);
+                mDataBinding.ivAlbumPicture.setImageResource(R.drawable.tupian99);
+                mDataBinding.tvAlbumVideo.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvAlbumPicture.setTextColor(Color.parseColor("#FFDC2F"));
+                mDataBinding.llAlbumVideo.setBackgroundResource(R.drawable.shape_album_btn);
+                mDataBinding.llAlbumPicture.setBackground(null);
 
                 break;
             case R.id.llAlbumPicture:
                 isVideo = false;
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumVideo.setImageResource(R.drawable.shipin99);
-                ((ActivityAlbumBinding) mDataBinding).ivAlbumPicture.setImageResource(R.drawable.tupian00);
-                ((ActivityAlbumBinding) mDataBinding).tvAlbumVideo.setTextColor(Color.parseColor("#FFDC2F"));
-                ((ActivityAlbumBinding) mDataBinding).tvAlbumPicture.setTextColor(Color.parseColor("#333333"));
-                ((ActivityAlbumBinding) mDataBinding).llAlbumVideo.setBackground(null);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumPicture.setBackgroundResource(R.drawable.shape_album_btn);
+                mDataBinding.ivAlbumVideo.setImageResource(R.drawable.shipin99);
+                mDataBinding.ivAlbumPicture.setImageResource(R.drawable.tupian00);
+                mDataBinding.tvAlbumVideo.setTextColor(Color.parseColor("#FFDC2F"));
+                mDataBinding.tvAlbumPicture.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.llAlbumVideo.setBackground(null);
+                mDataBinding.llAlbumPicture.setBackgroundResource(R.drawable.shape_album_btn);
 
                 break;
             case R.id.tvAlbumManage:
-                ((ActivityAlbumBinding) mDataBinding).llAlbumManage.setVisibility(View.GONE);
-                ((ActivityAlbumBinding) mDataBinding).llAlbumEdit.setVisibility(View.VISIBLE);
+                mDataBinding.llAlbumManage.setVisibility(View.GONE);
+                mDataBinding.llAlbumEdit.setVisibility(View.VISIBLE);
                 isEdit = true;
                 albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();

@@ -47,17 +47,17 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityAppBinding) mDataBinding).container);
-        ((ActivityAppBinding) mDataBinding).ivAppBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAppBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((ActivityAppBinding) mDataBinding).tvAppRecord.setOnClickListener(this);
-        ((ActivityAppBinding) mDataBinding).rvAppList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.tvAppRecord.setOnClickListener(this);
+        mDataBinding.rvAppList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         appAdapter = new AppAdapter();
-        ((ActivityAppBinding) mDataBinding).rvAppList.setAdapter(appAdapter);
+        mDataBinding.rvAppList.setAdapter(appAdapter);
         appAdapter.setOnItemClickListener(this);
     }
 
@@ -90,11 +90,11 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                 dismissDialog();
                 if (stringList.size() > 0) {
                     appAdapter.setList(stringList);
-                    ((ActivityAppBinding) mDataBinding).rvAppList.setVisibility(View.VISIBLE);
-                    ((ActivityAppBinding) mDataBinding).tvAppNoData.setVisibility(View.GONE);
+                    mDataBinding.rvAppList.setVisibility(View.VISIBLE);
+                    mDataBinding.tvAppNoData.setVisibility(View.GONE);
                 } else {
-                    ((ActivityAppBinding) mDataBinding).rvAppList.setVisibility(View.GONE);
-                    ((ActivityAppBinding) mDataBinding).tvAppNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.rvAppList.setVisibility(View.GONE);
+                    mDataBinding.tvAppNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -29,8 +29,8 @@ class AppMorePopup extends AttachPopupView {
         super.onCreate();
         findViewById(R.id.tvDialogXpopupShare).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.tvDialogXpopupInfo).setOnClickListener(new InfoClickListener(this));
-        ((TextView) findViewById(R.id.tvDialogXpopupDelete)).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.tvDialogXpopupDeZip)).setVisibility(View.GONE);
+        findViewById(R.id.tvDialogXpopupDelete).setVisibility(View.GONE);
+        findViewById(R.id.tvDialogXpopupDeZip).setVisibility(View.GONE);
         TextView importTv = findViewById(R.id.tvDialogXpopupImport);
         importTv.setVisibility(View.VISIBLE);
         importTv.setOnClickListener(new ImportClickListener(this));

@@ -38,12 +38,12 @@ class AppRecordPopup extends AttachPopupView
         super.onCreate();
         findViewById(R.id.tvDialogXpopupShare).setVisibility(View.GONE);
         findViewById(R.id.tvDialogXpopupInfo).setVisibility(View.GONE);
-        TextView textView = (TextView) findViewById(R.id.tvDialogXpopupDelete);
+        TextView textView = findViewById(R.id.tvDialogXpopupDelete);
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(new DeleteClickListener(this));
         findViewById(R.id.tvDialogXpopupDeZip).setVisibility(View.GONE);
         findViewById(R.id.tvDialogXpopupImport).setVisibility(View.GONE);
-        textView = (TextView) findViewById(R.id.tvDialogXpopupInstall);
+        textView = findViewById(R.id.tvDialogXpopupInstall);
         textView.setVisibility(View.VISIBLE);
         textView.setOnClickListener(new InstallClickListener(this));
 

@@ -25,7 +25,6 @@ import meiying.bojian.jinhai.R;
 import com.blankj.utilcode.util.FileUtils;
 
 import converthub.ConverterHolder;
-import convertimpl.VideoConverterImpl;
 import videoconvert.ConvertCallback;
 import videoconvert.VideoConverter;
 
@@ -482,7 +481,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             }
         };
-        ((VideoConverterImpl) videoConverter).convert(srcPath, selFormat, dstWidth, dstHeight, bitrate,
+        videoConverter.convert(srcPath, selFormat, dstWidth, dstHeight, bitrate,
                 Integer.parseInt(selZl.replace("fps", "")), convertCallback);
     }
 }

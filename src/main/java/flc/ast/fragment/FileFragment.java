@@ -145,7 +145,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         RxUtil.create(new RxUtil.Callback<Long>() {
             @Override
             public void doBackground(ObservableEmitter<Long> emitter) {
-                ArrayList<SelectMediaEntity> result = (ArrayList<SelectMediaEntity>) MediaQuery.queryMedia(mContext, 1);
+                ArrayList<SelectMediaEntity> result = MediaQuery.queryMedia(mContext, 1);
                 long totalLen = 0;
                 if (result.size() > 0) {
                     for (SelectMediaEntity e : result) {
@@ -171,7 +171,7 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
         RxUtil.create(new RxUtil.Callback<Long>() {
             @Override
             public void doBackground(ObservableEmitter<Long> emitter) {
-                ArrayList<SelectMediaEntity> result = (ArrayList<SelectMediaEntity>) MediaQuery.queryMedia(mContext, 2);
+                ArrayList<SelectMediaEntity> result = MediaQuery.queryMedia(mContext, 2);
                 long totalLen = 0L;
                 if (result.size() > 0) {
                     for (SelectMediaEntity e : result) {
