@@ -170,7 +170,7 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
         List<File> list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + fileName), new FileListFilter(), false);
         if (list.size() > 0) {
             for (File file : list) {
-                if (file != null && file.exists() ? ImageUtils.isImage(file.getPath()) : false) {
+                if (file != null && file.exists() && ImageUtils.isImage(file.getPath())) {
                     listPicture.add(new MyAlbumBean(file.getPath(), false));
                 } else {
                     listVideo.add(new MyAlbumBean(file.getPath(), false));

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
@@ -131,8 +133,8 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
             }
         } else {
             String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            com.blankj.utilcode.util.PermissionUtils permissionUtils = com.blankj.utilcode.util.PermissionUtils.permission(permissions);
-            permissionUtils.callback(new com.blankj.utilcode.util.PermissionUtils.SimpleCallback() {
+            PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+            permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     exportAfterGetPermission(packageName);
@@ -158,7 +160,7 @@ public class AppActivity extends BaseAc<ActivityAppBinding> {
                     .leftBtnListener(view -> onCoverExportClick(this, packageName, view))
                     .rightBtnText(getString(R.string.no_cover));
         } else {
-            content = getString(R.string.ae_apk_not_exist_tip_fmt, com.blankj.utilcode.util.AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
+            content = getString(R.string.ae_apk_not_exist_tip_fmt, AppUtils.getAppName(packageName), AeExporter.getExportRootDir());
             builder = new GeneralEvtDialog.Builder(this)
                     .title(getString(R.string.prompt))
                     .content(content)

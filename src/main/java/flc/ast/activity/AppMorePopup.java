@@ -60,8 +60,7 @@ class AppMorePopup extends AttachPopupView {
         @Override
         public void onClick(View view) {
             popup.dismiss();
-            AppMorePopup morePopup = popup;
-            morePopup.activity.lookAppDetail(morePopup.packageName);
+            popup.activity.lookAppDetail(popup.packageName);
         }
     }
 }

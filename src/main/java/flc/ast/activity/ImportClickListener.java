@@ -12,7 +12,6 @@ public class ImportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         popup.dismiss();
-        AppMorePopup morePopup = popup;
-        morePopup.activity.handleExport(morePopup.packageName);
+        popup.activity.handleExport(popup.packageName);
     }
 }

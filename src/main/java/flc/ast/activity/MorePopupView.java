@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -57,11 +56,7 @@ class MorePopupView extends AttachPopupView {
         @Override
         public void onClick(View view) {
             popup.dismiss();
-            TextView infoName = popup.activity.infoName;
-            String names =
-                popup.activity.getString(R.string.dialog_info_text1) + popup.bean.name;
-            infoName.setText(
-                names);
+            popup.activity.infoName.setText(popup.activity.getString(R.string.dialog_info_text1) + popup.bean.name);
             popup.activity.infoPath.setText(
                 popup.activity.getString(R.string.dialog_info_text2) + popup.bean.getPath());
             popup.activity.infoSize.setText(

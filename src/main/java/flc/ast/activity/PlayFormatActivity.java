@@ -450,7 +450,6 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         int dstHeight = (int) (videoHeight * scale);
 
         VideoConverter videoConverter = ConverterHolder.videoConverter;
-        String srcPath = videoPath;
         ConvertCallback convertCallback = new ConvertCallback() {
             @Override
             public void onSuccess(String outPath) {
@@ -481,7 +480,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             }
         };
-        videoConverter.convert(srcPath, selFormat, dstWidth, dstHeight, bitrate,
+        videoConverter.convert(videoPath, selFormat, dstWidth, dstHeight, bitrate,
                 Integer.parseInt(selZl.replace("fps", "")), convertCallback);
     }
 }

@@ -98,9 +98,8 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         listUri.clear();
         mDataBinding.manageButton.setVisibility(View.VISIBLE);
         mDataBinding.editLayout.setVisibility(View.GONE);
-        List<SelectMediaEntity> validData = albumAdapter.getValidData();
-        for (SelectMediaEntity listDatum : validData) {
-            listDatum.setChecked(false);
+        for (SelectMediaEntity entity : albumAdapter.getValidData()) {
+            entity.setChecked(false);
         }
         albumAdapter.editMode = false;
         albumAdapter.notifyDataSetChanged();

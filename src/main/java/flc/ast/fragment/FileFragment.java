@@ -85,9 +85,8 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     }
 
     private void getDocNum() {
-        List<String> typeList = new ArrayList<>();
-        typeList.add("application/pdf");
-        List<String> types = typeList;
+        List<String> types = new ArrayList<>();
+        types.add("application/pdf");
 
         RxUtil.create(new RxUtil.Callback<Long>() {
             @Override
@@ -194,10 +193,9 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
     }
 
     private void getZipNum() {
-        List<String> typeList = new ArrayList<>();
-        typeList.add("application/zip");
-        typeList.add("application/rar");
-        List<String> types = typeList;
+        List<String> types = new ArrayList<>();
+        types.add("application/zip");
+        types.add("application/rar");
         RxUtil.create(new RxUtil.Callback<Long>() {
             @Override
             public void doBackground(ObservableEmitter<Long> emitter) {
