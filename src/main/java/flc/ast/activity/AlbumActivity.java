@@ -118,9 +118,9 @@ public class AlbumActivity extends BaseAc<ActivityAlbumBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // copy every selected file into the album, then delete the originals that were copied
                 for (int i = 0; i < listPath.size(); i++) {
-                    String houzhui = "." + FileUtils.getFileExtension(listPath.get(i));
-                    String pathPri = FileUtil.generateFilePath(isPrivacy ? "/albumPublic" : "/albumPrivacy", houzhui);
-                    if (!FileUtils.copy(listPath.get(i), pathPri)) {
+                    String suffix = "." + FileUtils.getFileExtension(listPath.get(i));
+                    String targetPath = FileUtil.generateFilePath(isPrivacy ? "/albumPublic" : "/albumPrivacy", suffix);
+                    if (!FileUtils.copy(listPath.get(i), targetPath)) {
                         listPath.remove(i--);
                     }
                 }

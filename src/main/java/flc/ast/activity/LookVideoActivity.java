@@ -79,8 +79,8 @@ public class LookVideoActivity extends BaseAc<ActivityLookVideoBinding> {
         mDataBinding.videoView.start();
     }
 
-    private void shareVideo(String uriVideo) {
-        Uri uri = UriUtil.path2Uri(mContext, uriVideo);
+    private void shareVideo(String path) {
+        Uri uri = UriUtil.path2Uri(mContext, path);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("video/*");

@@ -91,11 +91,11 @@ public class MusicActivity extends BaseAc<ActivityMusicBinding> {
             deleteMusic();
         } else if (view.getId() == R.id.tvMusicShare) {
             if (listUri.size() == 0) return;
-            List<Uri> listUri1 = new ArrayList<>();
+            List<Uri> uris = new ArrayList<>();
             for (String uri : listUri) {
-                listUri1.add(Uri.parse(uri));
+                uris.add(Uri.parse(uri));
             }
-            startShareIntent(listUri1);
+            startShareIntent(uris);
         }
     }
 

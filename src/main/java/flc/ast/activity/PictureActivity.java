@@ -85,11 +85,11 @@ public class PictureActivity extends BaseAc<ActivityPictureBinding> {
             deletePicture();
         } else if (view.getId() == R.id.tvPictureShare) {
             if (listUri.size() == 0) return;
-            List<Uri> listUri1 = new ArrayList<>();
+            List<Uri> uris = new ArrayList<>();
             for (String uri : listUri) {
-                listUri1.add(Uri.parse(uri));
+                uris.add(Uri.parse(uri));
             }
-            startShareIntent(listUri1);
+            startShareIntent(uris);
         }
     }
 

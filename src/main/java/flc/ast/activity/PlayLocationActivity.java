@@ -133,7 +133,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                 break;
             case R.id.tvPlayLocationDelete:
                 if (listUri.size() == 0) return;
-                deletePicture();
+                deleteVideo();
                 break;
             case R.id.tvDialogMovePublic:
                 myMoveDialog.dismiss();
@@ -146,7 +146,7 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
         }
     }
 
-    private void deletePicture() {
+    private void deleteVideo() {
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(R.string.get_manage_permission))
             .callback(new StkPermissionHelper.ACallback() {
@@ -156,8 +156,8 @@ public class PlayLocationActivity extends BaseAc<ActivityPlayLocationBinding> {
                     RxUtil.create(new RxUtil.Callback<String>() {
                         @Override
                         public void doBackground(ObservableEmitter<String> emitter) {
-                            for (String path : listUri) {
-                                mContext.getContentResolver().delete(Uri.parse(path), null, null);
+                            for (String uri : listUri) {
+                                mContext.getContentResolver().delete(Uri.parse(uri), null, null);
                             }
                             emitter.onNext("");
                         }

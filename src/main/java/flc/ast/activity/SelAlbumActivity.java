@@ -126,11 +126,11 @@ public class SelAlbumActivity extends BaseAc<ActivitySelAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                List<SelectMediaEntity> videos = MediaQuery.queryMedia(mContext, isFormat ? 2 : 3);
+                List<SelectMediaEntity> mediaList = MediaQuery.queryMedia(mContext, isFormat ? 2 : 3);
 
                 List<SelectMediaEntity> list = new ArrayList<>();
-                if (videos.size() > 0) {
-                    list.addAll(videos);
+                if (mediaList.size() > 0) {
+                    list.addAll(mediaList);
                 }
                 emitter.onNext(list);
             }

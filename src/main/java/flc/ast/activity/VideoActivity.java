@@ -88,7 +88,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
                 break;
             case R.id.tvVideoDelete:
                 if (listUri.size() == 0) return;
-                deletePicture();
+                deleteVideo();
                 break;
         }
     }
@@ -105,7 +105,7 @@ public class VideoActivity extends BaseAc<ActivityVideoBinding> {
         albumAdapter.notifyDataSetChanged();
     }
 
-    private void deletePicture() {
+    private void deleteVideo() {
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(getString(R.string.get_manage_permission))
             .callback(new StkPermissionHelper.ACallback() {

@@ -144,8 +144,8 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
 
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.DialogStyle);
-        View paySuccessView = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
-        myInfoDialog.setContentView(paySuccessView);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
+        myInfoDialog.setContentView(dialogView);
         myInfoDialog.setCancelable(true);
         Window window = myInfoDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -153,10 +153,10 @@ public class ZipActivity extends BaseAc<ActivityZipBinding> {
         DisplayMetrics d = this.getResources().getDisplayMetrics();
         lp.width = (int) (d.widthPixels * 0.9);
         window.setAttributes(lp);
-        infoName = paySuccessView.findViewById(R.id.tvDialogInfoName);
-        infoPath = paySuccessView.findViewById(R.id.tvDialogInfoPath);
-        infoSize = paySuccessView.findViewById(R.id.tvDialogInfoSize);
-        infoDate = paySuccessView.findViewById(R.id.tvDialogInfoDate);
+        infoName = dialogView.findViewById(R.id.tvDialogInfoName);
+        infoPath = dialogView.findViewById(R.id.tvDialogInfoPath);
+        infoSize = dialogView.findViewById(R.id.tvDialogInfoSize);
+        infoDate = dialogView.findViewById(R.id.tvDialogInfoDate);
         infoName.setOnClickListener(this);
         infoPath.setOnClickListener(this);
         infoSize.setOnClickListener(this);

@@ -27,12 +27,12 @@ public class AppAdapter extends StkProviderMultiAdapter<String> {
     public class AppItemProvider extends BaseItemProvider {
         @Override
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object item) {
-            String s = (String) item;
-            baseViewHolder.setImageDrawable(R.id.ivAppItemLog, AppUtils.getAppIcon(s));
-            baseViewHolder.setText(R.id.tvAppItemName, AppUtils.getAppName(s));
-            String packageTime = getPackageTime(getContext(), s);
+            String packageName = (String) item;
+            baseViewHolder.setImageDrawable(R.id.ivAppItemLog, AppUtils.getAppIcon(packageName));
+            baseViewHolder.setText(R.id.tvAppItemName, AppUtils.getAppName(packageName));
+            String packageTime = getPackageTime(getContext(), packageName);
             baseViewHolder.setText(R.id.tvAppItemDate, packageTime);
-            baseViewHolder.setText(R.id.tvAppItemText, s);
+            baseViewHolder.setText(R.id.tvAppItemText, packageName);
         }
 
         @Override
