@@ -1,5 +1,4 @@
-// Stand-in for the app maker's unserved framework class media.MediaQuery (the first commit also
-// calls it as medialoader.MediaLoader.queryMedia and MediaQuery.query): reads the pictures and/or
+// Stand-in for the app maker's unserved framework class media.MediaQuery: reads the pictures and/or
 // videos of the device's media store through the ContentResolver.
 package media;
 
