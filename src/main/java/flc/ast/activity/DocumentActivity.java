@@ -290,8 +290,8 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
     @SuppressLint("SetTextI18n")
     private void infoDialog() {
         myInfoDialog = new Dialog(mContext, R.style.DialogStyle);
-        View diaLogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
-        myInfoDialog.setContentView(diaLogView);
+        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_info, null);
+        myInfoDialog.setContentView(dialogView);
         myInfoDialog.setCancelable(true);
         Window dialogWindow = myInfoDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
@@ -300,10 +300,10 @@ public class DocumentActivity extends BaseAc<ActivityDocumentBinding> {
         p.width = (int) (d.widthPixels * 0.9);
         dialogWindow.setAttributes(p);
 
-        infoName = diaLogView.findViewById(R.id.tvDialogInfoName);
-        infoPath = diaLogView.findViewById(R.id.tvDialogInfoPath);
-        infoSize = diaLogView.findViewById(R.id.tvDialogInfoSize);
-        infoDate = diaLogView.findViewById(R.id.tvDialogInfoDate);
+        infoName = dialogView.findViewById(R.id.tvDialogInfoName);
+        infoPath = dialogView.findViewById(R.id.tvDialogInfoPath);
+        infoSize = dialogView.findViewById(R.id.tvDialogInfoSize);
+        infoDate = dialogView.findViewById(R.id.tvDialogInfoDate);
         infoName.setOnClickListener(this);
         infoPath.setOnClickListener(this);
         infoSize.setOnClickListener(this);

@@ -42,20 +42,20 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
 
         @Override
         public void convert(@NonNull BaseViewHolder holder, Object object) {
-            MyAlbumBean folderItemBean = (MyAlbumBean) object;
-            Glide.with(getContext()).load(folderItemBean.getPath()).into((ImageView) holder.getView(R.id.ivMyAlbumItemImg));
+            MyAlbumBean albumBean = (MyAlbumBean) object;
+            Glide.with(getContext()).load(albumBean.getPath()).into((ImageView) holder.getView(R.id.ivMyAlbumItemImg));
             if (editMode) {
                 holder.getView(R.id.ivMyAlbumItemSel).setVisibility(View.VISIBLE);
-                holder.setImageResource(R.id.ivMyAlbumItemSel, folderItemBean.selected ? R.drawable.xz1 : R.drawable.wxz1);
+                holder.setImageResource(R.id.ivMyAlbumItemSel, albumBean.selected ? R.drawable.xz1 : R.drawable.wxz1);
             } else {
                 holder.getView(R.id.ivMyAlbumItemSel).setVisibility(View.GONE);
             }
 
-            if (ImageUtils.isImage(folderItemBean.getPath())) {
+            if (ImageUtils.isImage(albumBean.getPath())) {
                 holder.getView(R.id.tvMyAlbumItemLength).setVisibility(View.GONE);
             } else {
                 holder.getView(R.id.tvMyAlbumItemLength).setVisibility(View.VISIBLE);
-                holder.setText(R.id.tvMyAlbumItemLength, TimeUtil.getMmss(MediaUtil.getDuration(folderItemBean.getPath())));
+                holder.setText(R.id.tvMyAlbumItemLength, TimeUtil.getMmss(MediaUtil.getDuration(albumBean.getPath())));
             }
         }
     }
